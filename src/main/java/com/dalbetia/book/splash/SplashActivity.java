@@ -42,6 +42,7 @@ import com.ralbezo.core.booklib.webservice.BookDataService;
 import com.ralbezo.core.booklib.webservice.UserDataService;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dalbetia.book.MyApplication;
+import com.ralbezo.core.booklib.activity.ChooseSexActivity;
 import com.dalbetia.book.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -321,6 +322,11 @@ public class SplashActivity extends Activity implements IActivityInterface {
 
 	private void ToMainActivity() {
 		Intent intent = new Intent(ctx, application.GetMainActivity(ctx));
+		// 首次运行先选择阅读偏好，ChooseSexActivity 再进入主界面
+		if (firstRun) {
+			LocalData.getInstance(ctx).setAppisFirstRun(false);
+			intent = new Intent(ctx, ChooseSexActivity.class);
+		}
 		startActivity(intent);
 		finish();
 	}

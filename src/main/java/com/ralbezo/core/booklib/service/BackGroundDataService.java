@@ -12,6 +12,7 @@ import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.entity.ad.AppAdInfo;
 import com.ralbezo.core.booklib.entity.ad.AppSettingAdInfo;
 import com.ralbezo.core.booklib.entity.user.AutoLoginResultInfo;
+import com.ralbezo.core.booklib.entity.sc.IndexData;
 import com.ralbezo.core.booklib.parser.ListObjectParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.utility.DeviceUtility;
@@ -176,7 +177,7 @@ public class BackGroundDataService extends Service {
 					// Pages for readsex 1, 2 and 4 are fetched whatever the current setting is.
 					// Each page goes to the disk cache under its query string and to the in-memory
 					// map under a separate fixed key.
-					ObjectParsing<Object[]> obj = SCDataService.GetCommonPage(ctx, "listtype=v4.index&readsex=1");
+					ObjectParsing<IndexData> obj = SCDataService.GetCommonPage(ctx, "listtype=v4.index&readsex=1");
 					if (obj != null&&obj.getData()!=null) {
 						cache.CacheIndexData("commonpage", "listtype=v4.index&readsex=1", (Serializable) obj.getData(), 1);
 						application.getIndexdataprepare().put("commonpage_listtype=readsex1.index", obj.getData());

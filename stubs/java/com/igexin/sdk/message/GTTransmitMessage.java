@@ -1,0 +1,51 @@
+/*
+ * Plain stand-in for the Getui push SDK, which can't be had here. A pass-through message; with
+ * no push connection here, none is ever received.
+ */
+package com.igexin.sdk.message;
+
+/**
+ * A pass-through message and where it came from.
+ */
+public class GTTransmitMessage {
+    private final String appid;
+    private final String taskId;
+    private final String messageId;
+    private final String pkgName;
+    private final String clientId;
+    private final byte[] payload;
+
+    public GTTransmitMessage(String appid, String taskId, String messageId, String pkgName, String clientId, byte[] payload) {
+        this.appid = appid;
+        this.taskId = taskId;
+        this.messageId = messageId;
+        this.pkgName = pkgName;
+        this.clientId = clientId;
+        this.payload = payload;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    /** The message body as sent, or null when it has none. */
+    public byte[] getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,226 @@
+package bookserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the book server, which can't be had here. It answers the URLs that the app's
+ * SignUtility builds, checks their token as SignUtility.Gettoken makes it, reads its content from
+ * the data files in stubs/server/data and keeps what users do in memory while it runs. Replies use the one
+ * envelope that the app's parsers read: {"code":0,"message":"","data":...}.
+ *
+ * Settings (port, app key and secret) are the app's own: src/main/res/values/strings.xml.
+ * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=bookserver.BookServer
+ */
+public class BookServer {
+
+    /** One server function: what it answers for a parsed request. */
+    interface Function {
+        Object handle(Request request) throws Refused;
+    }
+
+    /** A refusal: the reply carries this code and message and no data. */
+    static class Refused extends Exception {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A request as SignUtility builds it. */
+    static class Request {
+        String api;
+        String pathId;
+        String function;
+        String userId = "0";
+        Map<String, String> para = new LinkedHashMap<String, String>();
+
+        String get(String name) {
+            String value = para.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private final Map<String, Function> functions = new HashMap<String, Function>();
+    /** Accounts by user id (UserInfo's JSON names), kept in memory while the server runs. */
+    final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();
+    final JSONObject data;
+    final String appKey;
+    final String appSecret;
+    final int port;
+    private HttpServer http;
+
+    public BookServer(File projectDir) throws IOException {
+        String strings = new String(Files.readAllBytes(
+                new File(projectDir, "src/main/res/values/strings.xml").toPath()), StandardCharsets.UTF_8);
+        appKey = setting(strings, "wwy_appkey");
+        appSecret = setting(strings, "wwy_appsecret");
+        port = URI.create(setting(strings, "BookApi")).getPort();
+        data = new JSONObject(true);
+        File[] files = new File(projectDir, "stubs/server/data").listFiles();
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            data.putAll(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        }
+        BookFunctions.register(this);
+    }
+
+    void add(String name, Function function) {
+        functions.put(name, function);
+    }
+
+    private static String setting(String strings, String name) {
+        Matcher m = Pattern.compile("<string name=\"" + name + "\">([^<]*)</string>").matcher(strings);
+        if (!m.find()) {
+            throw new IllegalStateException("no setting " + name);
+        }
+        return m.group(1);
+    }
+
+    public BookServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JSONObject reply = new JSONObject(true);
+        try {
+            Request request = parse(exchange.getRequestURI().getRawPath());
+            Function function = functions.get(request.function);
+            if (function == null) {
+                throw new Refused(404, "unknown function " + request.function);
+            }
+            Object result = function.handle(request);
+            reply.put("code", 0);
+            reply.put("message", "");
+            reply.put("data", result);
+        } catch (Refused refused) {
+            reply.put("code", refused.code);
+            reply.put("message", refused.getMessage());
+        } catch (RuntimeException e) {
+            reply.put("code", 500);
+            reply.put("message", String.valueOf(e));
+        }
+        byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * /api/&lt;api&gt;/[&lt;id&gt;/]&lt;version&gt;/&lt;mediacode&gt;/&lt;function&gt;/&lt;para&gt;, and when signed
+     * /&lt;userid&gt;/&lt;appkey&gt;/&lt;timestamp&gt;/&lt;token&gt; after it.
+     */
+    Request parse(String rawPath) throws Refused {
+        String[] s = rawPath.replaceFirst("^/+", "").split("/");
+        int n = s.length;
+        boolean signed = n >= 10 && s[n - 3].equals(appKey);
+        int end = signed ? n - 4 : n;
+        if (end < 6 || !s[0].equals("api")) {
+            throw new Refused(404, "bad request");
+        }
+        Request request = new Request();
+        request.api = s[1];
+        request.pathId = end - 4 > 2 ? s[2] : "";
+        String version = s[end - 4];
+        String mediaCode = s[end - 3];
+        request.function = s[end - 2];
+        String paraEncode = s[end - 1];
+        if (signed) {
+            String token = token(mediaCode, request.function, paraEncode, version,
+                    Long.parseLong(s[n - 2]), appSecret);
+            if (!token.equalsIgnoreCase(s[n - 1])) {
+                throw new Refused(1, "签名验证失败");
+            }
+            request.userId = s[n - 4];
+        }
+        String para = decode(decode(paraEncode));
+        if (!para.equals("blank")) {
+            for (String pair : para.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    request.para.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+        }
+        return request;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The token as the app makes it: md5(mediacode + md5(mediacode+function+para+version) + md5(timestamp-2) + secret). */
+    static String token(String mediaCode, String function, String paraEncode, String version,
+                        long timestamp, String secret) {
+        String pre = md5(mediaCode + function + paraEncode + version);
+        String time = md5(String.valueOf(timestamp - 2));
+        return md5(mediaCode + pre + time + secret);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The signed-in user of a request; refused when the request carries no known user. */
+    JSONObject user(Request request) throws Refused {
+        JSONObject user = users.get(request.userId);
+        if (user == null) {
+            throw new Refused(1, "请先登录");
+        }
+        return user;
+    }
+
+    JSONArray list(String name) {
+        JSONArray list = data.getJSONArray(name);
+        return list == null ? new JSONArray() : list;
+    }
+
+    public static void main(String[] args) throws Exception {
+        BookServer server = new BookServer(new File(".")).start();
+        System.out.println("book server stand-in on http://127.0.0.1:" + server.port + "/api/");
+    }
+}
