@@ -80,9 +80,29 @@ public class BookServer {
         File[] files = new File(projectDir, "stubs/server/data").listFiles();
         java.util.Arrays.sort(files);
         for (File file : files) {
-            data.putAll(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            merge(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
         }
         BookFunctions.register(this);
+        PageFunctions.register(this);
+        ShelfFunctions.register(this);
+        BuyFunctions.register(this);
+        UserFunctions.register(this);
+        FuLiFunctions.register(this);
+        FeedFunctions.register(this);
+    }
+
+    /** A data file's sections join those of the files before it: lists are appended, maps joined. */
+    private void merge(JSONObject file) {
+        for (Map.Entry<String, Object> section : file.entrySet()) {
+            Object old = data.get(section.getKey());
+            if (old instanceof JSONArray && section.getValue() instanceof JSONArray) {
+                ((JSONArray) old).addAll((JSONArray) section.getValue());
+            } else if (old instanceof JSONObject && section.getValue() instanceof JSONObject) {
+                ((JSONObject) old).putAll((JSONObject) section.getValue());
+            } else {
+                data.put(section.getKey(), section.getValue());
+            }
+        }
     }
 
     void add(String name, Function function) {
@@ -203,6 +223,21 @@ public class BookServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new account: its id, a nickname, no coins; the password is kept beside it for the login check. */
+    JSONObject addUser(String phone, String password) {
+        String id = String.valueOf(10001 + users.size());
+        JSONObject user = new JSONObject(true);
+        user.put("userID", id);
+        user.put("nickName", "书友" + id);
+        user.put("headImg", "");
+        user.put("isVIP", 0);
+        user.put("daibi", "0");
+        user.put("phone", phone);
+        user.put("password", password);
+        users.put(id, user);
+        return user;
     }
 
     /** The signed-in user of a request; refused when the request carries no known user. */
