@@ -444,6 +444,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
 
                             @Override
                             public void onAlertDialogSubmit() {
+                                sendBroadcast(new Intent("android.intent.action.exitapp"));
                             }
                         })).ShowPopupFromButton(ctx);
             }

@@ -217,6 +217,7 @@ public class MyApplication extends CustumApplication {
 
     @Override
     public void OnThirdReadActivityInit(Context context) {
+        // 本应用没有第三方阅读页，无需初始化
     }
 
     @Override
