@@ -47,10 +47,23 @@ public class BookServer {
         }
     }
 
+    /** A success that tells the user something: the reply carries code 0, this message and the data. */
+    static class Told {
+        final String message;
+        final Object data;
+
+        Told(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** A request as SignUtility builds it. */
     static class Request {
         String api;
         String pathId;
+        /** The app's version name, as the URL carries it. */
+        String version;
         String function;
         String userId = "0";
         Map<String, String> para = new LinkedHashMap<String, String>();
@@ -64,6 +77,8 @@ public class BookServer {
     private final Map<String, Function> functions = new HashMap<String, Function>();
     /** Accounts by user id (UserInfo's JSON names), kept in memory while the server runs. */
     final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();
+    /** Plain files served as they are, by path (e.g. an app package to download). */
+    final Map<String, byte[]> files = new HashMap<String, byte[]>();
     final JSONObject data;
     final String appKey;
     final String appSecret;
@@ -131,6 +146,15 @@ public class BookServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        byte[] file = files.get(exchange.getRequestURI().getRawPath());
+        if (file != null) {
+            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JSONObject reply = new JSONObject(true);
         try {
             Request request = parse(exchange.getRequestURI().getRawPath());
@@ -140,8 +164,8 @@ public class BookServer {
             }
             Object result = function.handle(request);
             reply.put("code", 0);
-            reply.put("message", "");
-            reply.put("data", result);
+            reply.put("message", result instanceof Told ? ((Told) result).message : "");
+            reply.put("data", result instanceof Told ? ((Told) result).data : result);
         } catch (Refused refused) {
             reply.put("code", refused.code);
             reply.put("message", refused.getMessage());
@@ -173,6 +197,7 @@ public class BookServer {
         request.api = s[1];
         request.pathId = end - 4 > 2 ? s[2] : "";
         String version = s[end - 4];
+        request.version = version;
         String mediaCode = s[end - 3];
         request.function = s[end - 2];
         String paraEncode = s[end - 1];
@@ -225,7 +250,10 @@ public class BookServer {
         }
     }
 
-    /** A new account: its id, a nickname, no coins; the password is kept beside it for the login check. */
+    /**
+     * A new account: its id, a nickname, no coins. The password is kept beside it for the login check as the
+     * app sends it, md5 of what the user typed (an empty one for an account without a password).
+     */
     JSONObject addUser(String phone, String password) {
         String id = String.valueOf(10001 + users.size());
         JSONObject user = new JSONObject(true);
@@ -235,7 +263,7 @@ public class BookServer {
         user.put("isVIP", 0);
         user.put("daibi", "0");
         user.put("phone", phone);
-        user.put("password", password);
+        user.put("password", password.isEmpty() ? "" : md5(password));
         users.put(id, user);
         return user;
     }

@@ -99,6 +99,8 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
             // 开启下载服务
             Intent mintent = new Intent(this, BookDownloadService.class);
             startService(mintent);
+            // 开启书架书籍更新检查服务
+            startService(new Intent(this, com.ralbezo.core.booklib.service.BookUpdateCheckService.class));
             RegisterReceiver();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -126,7 +128,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
             System.out.println("queryString:" + queryString);
 
             if (StringUtility.isNotNull(queryString)) {
-                String content = queryString.replaceAll("content=", "");
+                String content = queryString.startsWith("content=") ? queryString.substring(8) : "";
                 if (StringUtility.isNotNull(content)) {
                     InitHuaWeiNotify(content);
                 } else {
@@ -164,7 +166,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
             System.out.println("queryString:" + queryString);
 
             if (StringUtility.isNotNull(queryString)) {
-                String content = queryString.replaceAll("content=", "");
+                String content = queryString.startsWith("content=") ? queryString.substring(8) : "";
                 if (StringUtility.isNotNull(content)) {
                     InitHuaWeiNotify(content);
                 } else {

@@ -7,6 +7,7 @@ import com.ralbezo.core.booklib.db.LocalData;
 import com.ralbezo.core.booklib.read.Config;
 import com.ralbezo.core.booklib.utility.cache.IndexDataCache;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +45,7 @@ public abstract class ServerTestBase {
         ReflectionHelpers.setStaticField(DB.class, "db", null);
         ReflectionHelpers.setStaticField(Config.class, "config", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(IndexDataCache.class, "memorycache").clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     protected static MyApplication app() {

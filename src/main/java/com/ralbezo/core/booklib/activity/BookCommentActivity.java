@@ -2,14 +2,19 @@ package com.ralbezo.core.booklib.activity;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralbezo.core.R;
+import com.ralbezo.core.booklib.adapter.sc.CommentAdapter;
 import com.ralbezo.core.booklib.base.BaseActivity;
+import com.ralbezo.core.booklib.entity.sc.IndexData;
+import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.utility.Constant;
@@ -18,12 +23,13 @@ import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.webservice.BookDataService;
+import com.ralbezo.core.booklib.webservice.SCDataService;
 
 /**
- * 书籍评论页面：为一本书发表评论。The book's comments themselves are listed on the page the user
- * came from (the comment block of the book page); this screen writes a new one. Opened by
- * CommandHelper.BookComment with the extras "bookid", "bookname" and "commentto" (e.g. "@昵称"
- * when replying to a comment, "" otherwise).
+ * 书籍评论页面：一本书的评论与发表评论。The comments are those of the comment block (v4.comment) of
+ * the book's page, as the server gives it now; a comment sent here is added by the server, and the
+ * list is read again. Opened by CommandHelper.BookComment with the extras "bookid", "bookname" and
+ * "commentto" (e.g. "@昵称" when replying to a comment, "" otherwise).
  */
 public class BookCommentActivity extends BaseActivity {
 
@@ -34,6 +40,10 @@ public class BookCommentActivity extends BaseActivity {
     private TextView bookcommentinfo;
     private EditText comment_text;
     private Button submit;
+    private TextView comment_tagName;
+    private ListView listview;
+    private CommentAdapter adapter;
+    private Handler handler = new Handler();
 
     private String bookid = "";
     private String bookname = "";
@@ -70,6 +80,12 @@ public class BookCommentActivity extends BaseActivity {
         bookcommentinfo = (TextView) findViewById(R.id.bookcommentinfo);
         comment_text = (EditText) findViewById(R.id.comment_text);
         submit = (Button) findViewById(R.id.submit);
+        comment_tagName = (TextView) findViewById(R.id.comment_tagName);
+        listview = (ListView) findViewById(R.id.listview);
+        // A row's reply button opens this screen again with "@昵称" for that comment.
+        adapter = new CommentAdapter(this, bookid, bookname, handler);
+        adapter.SetLinkList(null);
+        listview.setAdapter(adapter);
         InitData();
     }
 
@@ -82,6 +98,41 @@ public class BookCommentActivity extends BaseActivity {
             comment_text.setText(commentto + " ");
             comment_text.setSelection(comment_text.getText().length());
         }
+        LoadComments();
+    }
+
+    /**
+     * Reads the book's page (v4.bookpage, bypassing the cache) and lists the comments of its
+     * comment block. A failed read leaves the list as it is.
+     */
+    private void LoadComments() {
+        if (!StringUtility.isNotNull(bookid) || !NetUtility.isNetworkAvailable(this)) {
+            return;
+        }
+        final String oppara = "listtype=v4.bookpage&booktype=2&bookid=" + bookid
+                + "&readsex=" + application.getReadsex(this) + "&cache=false";
+        new AsyncTask<Object, Object, ObjectParsing<IndexData>>() {
+            @Override
+            protected ObjectParsing<IndexData> doInBackground(Object... params) {
+                return SCDataService.GetCommonPage(BookCommentActivity.this, oppara);
+            }
+
+            @Override
+            protected void onPostExecute(ObjectParsing<IndexData> result) {
+                if (result == null || result.getCode() != 0 || result.getData() == null
+                        || result.getData().getLinks() == null) {
+                    return;
+                }
+                for (LinksInfo block : result.getData().getLinks()) {
+                    if (block.getDisplayModule().equalsIgnoreCase("v4.comment")) {
+                        comment_tagName.setText(block.getTagName());
+                        adapter.SetLinkList(block.getTagLinks());
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
+            }
+        }.execute();
     }
 
     @Override
@@ -145,7 +196,10 @@ public class BookCommentActivity extends BaseActivity {
                     CustomToAst.ShowToast(BookCommentActivity.this,
                             StringUtility.isNotNull(result.getMessage()) ? result.getMessage() : "评论成功");
                     setResult(Constant.Msg_BookComment_CommentSuccess);
-                    finish();
+                    // The comment was added: the text box is emptied and the list read again.
+                    commentto = "";
+                    comment_text.setText("");
+                    LoadComments();
                 } else {
                     CustomToAst.ShowToast(BookCommentActivity.this,
                             StringUtility.isNotNull(result.getMessage()) ? result.getMessage() : "发表评论失败，请稍后再试");

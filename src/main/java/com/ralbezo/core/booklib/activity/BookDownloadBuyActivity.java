@@ -169,7 +169,7 @@ public class BookDownloadBuyActivity extends BasePushActivity implements
     /**
      * Runs on the main thread after InitUI's worker posts 10000019, so info is read only after the
      * worker has finished writing it. The loading popup is hidden first on every path. DownType
-     * matching ignores case. "topay10" and "tobuydownticket" share one layout. Any other value
+     * matching ignores case. "tobuydownticket" shows the download-pack layout. Any other value
      * sets no layout and leaves the activity open.
      */
     private void HandlePageData() {
@@ -190,7 +190,7 @@ public class BookDownloadBuyActivity extends BasePushActivity implements
             } else if (info.getDownType().equalsIgnoreCase("toselectbuytype")) {
                 InitToSelectBuyType();
             } else if (info.getDownType().equalsIgnoreCase("tobuydownticket")) {
-                InitToPay10UI();
+                InitToPay10UI2();
 
             }else if (info.getDownType().equalsIgnoreCase("tochapterbuy")) {
                 InitToChapterBuyUI();

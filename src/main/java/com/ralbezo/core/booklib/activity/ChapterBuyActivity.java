@@ -122,6 +122,7 @@ public class ChapterBuyActivity extends Activity implements IActivityInterface {
         // Selection is 1-based and defaults to the last option: 4 options give "4", matching
         // position + 1 below.
         adapter.setSelectedoption("" + priceinfo.getChapterPriceList().size());
+        BuyType = list.get(list.size() - 1).getBuyType();
         gridview.setAdapter(adapter);
 
         adapter.notifyDataSetChanged();
@@ -161,8 +162,7 @@ public class ChapterBuyActivity extends Activity implements IActivityInterface {
                     chapterbuy_btn.setText("余额不足，请充值");
                     hasenoughmoney = false;
                 }
-                // BuyType is set only here; a purchase made before any tap sends the initial empty
-                // value.
+                // BuyType follows the tapped option; before any tap it is the default, the last one.
                 BuyType = p.getBuyType();
                 adapter.setSelectedoption(String.valueOf(position + 1));
                 adapter.notifyDataSetChanged();

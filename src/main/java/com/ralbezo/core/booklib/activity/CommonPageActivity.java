@@ -573,7 +573,7 @@ public class CommonPageActivity extends BaseActivity {
 							"commonpage", oppara,
 							parsing.getData(), 1);
 				}
-				temppagedata = parsing.getData();
+				temppagedata = parsing != null ? parsing.getData() : null;
 				return parsing;
 			}
 

@@ -378,10 +378,10 @@ public class LuckActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			public void run() {
 				Random rnd=new Random();
-				// The loop runs 53 to 60 steps, because total is 0..7. For example, total 3 gives
-				// 56 steps.
+				// The loop runs 54 to 61 steps, because total is 0..7. For example, total 3 gives
+				// 57 steps. Stops can come at steps 47 to 54, so every cell, 7 included, is reached.
 				int total=rnd.nextInt(8);
-				while (number<53+total) {
+				while (number<54+total) {
 					Message msg = new Message();
 					switch (number % 8) {
 					case 0: {

@@ -49,7 +49,9 @@ import com.ralbezo.core.booklib.entity.book.BookChapter;
 import com.ralbezo.core.booklib.entity.book.BookDownInfo;
 import com.ralbezo.core.booklib.entity.gzh.GzhSubScribeInfo;
 import com.ralbezo.core.booklib.interfaces.IAlertDialogListener;
+import com.ralbezo.core.booklib.entity.user.QianDaoResultInfo;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
+import com.ralbezo.core.booklib.popup.SignInPopUp;
 import com.ralbezo.core.booklib.pay.PayActivity;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
@@ -1219,10 +1221,26 @@ public class CommandHelper {
 	}
 	
 	/***
-	 * @descprition 处理广币
+	 * @descprition 处理广币：已登录用户启动时完成当天签到，成功则显示签到奖励；今天已签过则不提示
 	 *
 	 */
 	public void  HandleAward(){
+		if (application.GetUserInfo(ctx).getUserID().equalsIgnoreCase("0")) {
+			return;
+		}
+		new AsyncTask<Object, Object, ObjectParsing<QianDaoResultInfo>>() {
+			@Override
+			protected void onPostExecute(ObjectParsing<QianDaoResultInfo> result) {
+				if (result != null && result.getCode() == 0 && result.getData() != null) {
+					new SignInPopUp(ctx, null, result.getData()).ShowPopupFromCenter(ctx);
+					ctx.sendBroadcast(new Intent("android.intent.action.bookshelf_qiandao"));
+				}
+			}
+			@Override
+			protected ObjectParsing<QianDaoResultInfo> doInBackground(Object... params) {
+				return UserDataService.GetUserQianDaoResult(ctx);
+			}
+		}.execute();
 	}
 	
 	private void addbook(String booktype,String bookname,String bookimg,String bookid,String bookurl,String temurl){

@@ -88,6 +88,7 @@ public class BookDownloadService extends Service {
                     }
                     CustomToAst.ShowToast(BookDownloadService.this, bookName
                             + "已下载完成");
+                    DownloadNext();
                     break;
                 case 40000019:
                     CustomToAst.ShowToast(BookDownloadService.this, "网络异常，已取消下载");
@@ -108,6 +109,7 @@ public class BookDownloadService extends Service {
                         application.setOnLineDownloadBookId(null);
                         application.setOnLineDownloadBookName(null);
                         application.setOnLineDownloadProgress(0);
+                        DownloadNext();
                     }
                     break;
             }
@@ -116,6 +118,7 @@ public class BookDownloadService extends Service {
     };
 
     private List<String> chapteridlist = new ArrayList<String>();// 下载的章节集合
+    private List<DownloadQueue> waitingqueue = new ArrayList<DownloadQueue>();// 等待下载的书籍
     // 1:zip包下载 2:单章节URL下载 3:单章节ID下载
     private int DownType;
     /**
@@ -169,10 +172,12 @@ public class BookDownloadService extends Service {
 
     // 上报服务器已下载完成
     private void ReportUserDownBookSuccess() {
+        // The book is taken now: the next book in the queue may start before the report is sent.
+        final String downbookid = bookId;
         new AsyncTask<Object, Object, ObjectParsing<BaseParsing>>() {
             @Override
             protected ObjectParsing<BaseParsing> doInBackground(Object... params) {
-                return BookDataService.UserReportDownBookSuccess(BookDownloadService.this, bookId);
+                return BookDataService.UserReportDownBookSuccess(BookDownloadService.this, downbookid);
             }
 
             @Override
@@ -207,9 +212,24 @@ public class BookDownloadService extends Service {
     //接收下载到下载队列通知
     @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void addToDownloadQueue(DownloadQueue info) {
+        // One book downloads at a time: a book posted meanwhile waits for the ones before it.
+        if (application.getIsOnLineBookDownloadBusy()) {
+            waitingqueue.add(info);
+            postDownloadMessage(new DownloadMessage(info.bookId, info.bookName, "已加入下载队列，等待下载", false));
+            return;
+        }
         postDownloadMessage(new DownloadMessage(info.bookId, info.bookName, "正在下载章节内容", false));
 
         downloadBook(info);
+    }
+
+    /**
+     * Starts the first waiting book; called once the download before it has ended.
+     */
+    private void DownloadNext() {
+        if (!waitingqueue.isEmpty()) {
+            addToDownloadQueue(waitingqueue.remove(0));
+        }
     }
 
     /**
@@ -308,6 +328,9 @@ public class BookDownloadService extends Service {
             mparsing.loadjson(returnData, BookChapter.class);
             BookChapter mChapter = mparsing.getData();
             if (mChapter != null) {
+                // A downloaded chapter comes encrypted for this user on this device.
+                mChapter.setChapterContent(BookChapter.DecodeDownloadChapter(this,
+                        mChapter.getChapterContent(), application.GetUserInfo(this).getUserPass()));
                 if (mChapter.CheckChapterValid()) {
                     // Cached chapters are stored as bought.
                     mChapter.setHasBuy("1");
@@ -347,6 +370,7 @@ public class BookDownloadService extends Service {
             application.setOnLineDownloadBookId(null);
             application.setOnLineDownloadBookName(null);
             application.setOnLineDownloadProgress(0);
+            DownloadNext();
         }
         // ---异步缓存目录
         new AsyncTask<Object, Object, BookChapterList>() {

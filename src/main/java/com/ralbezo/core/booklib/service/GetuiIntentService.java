@@ -65,8 +65,8 @@ public class GetuiIntentService extends GTIntentService {
 			}
         	AppNotifyInfo msginfo = com.alibaba.fastjson.JSONObject.parseObject(msgdata,AppNotifyInfo.class);
         	// The comparison ignores case. Push type "1" goes to the notification bar; any other
-        	// value is treated as an in-app message.
-        	if(msginfo.getPushType().equalsIgnoreCase("1")){
+        	// value, or a payload that is no message, is treated as an in-app message.
+        	if(msginfo != null && "1".equalsIgnoreCase(msginfo.getPushType())){
         		//自定义内容通知栏
             	pushreceiver.HandleNotificationMessage(context, msgdata);
         	}

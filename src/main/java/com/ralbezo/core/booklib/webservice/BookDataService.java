@@ -143,8 +143,8 @@ public class BookDataService {
                 // getChangduSeconds() and a non-empty URL. Otherwise the stored end time and URL
                 // are left as they were.
                 if (tmp != null && tmp.isVip() && tmp.getChangduSeconds() > 0 && StringUtility.isNotNull(tmp.getChangduURL())) {
-                    // The new end time is the current millisecond clock plus getChangduSeconds().
-                    app.setChangDuEndTime(System.currentTimeMillis() + tmp.getChangduSeconds());
+                    // The new end time is the current millisecond clock plus getChangduSeconds() seconds.
+                    app.setChangDuEndTime(System.currentTimeMillis() + tmp.getChangduSeconds() * 1000L);
                     app.setChangDuURL(tmp.getChangduURL());
                 }
             }

@@ -82,6 +82,12 @@ public class BlankTabListHandler implements IHandleIndexData {
 		msg.what = 40000002;
 		msg.obj = tabinfo;
 		handler.sendMessageAtFrontOfQueue(msg);
+		// With no tab button to check, the single tab is selected as a tab button would select
+		// it (20000007 after the queued messages), which makes the page load its data.
+		Message select = new Message();
+		select.what = 20000007;
+		select.obj = datakey;
+		handler.sendMessage(select);
 		return view;
 	}
 

@@ -351,8 +351,8 @@ public class ChapterReadPageProvider implements IPageProvider {
     }
 
     /**
-     * 读取章节：缓存中有已订阅的有效章节时直接使用，否则向服务器请求；已订阅的有效章节存入缓存。
-     * 未订阅的章节记为待订阅章节。结果在主线程回调，并关闭加载提示。
+     * 读取章节：缓存中有已订阅的有效章节时直接使用，否则向服务器请求；已订阅的有效章节存入缓存，
+     * 已订阅却无效的章节按失败处理（chapter_failure）。未订阅的章节记为待订阅章节。结果在主线程回调，并关闭加载提示。
      */
     private void LoadChapter(final String chapterid, final String vipurl, final ChapterCallback callback) {
         final String bookid = bookinfo.getBookID();
@@ -369,7 +369,12 @@ public class ChapterReadPageProvider implements IPageProvider {
                 if (result != null && result.getCode() == 0 && result.getData() != null) {
                     BookChapter chapter = result.getData();
                     Normalize(chapter, chapterid);
-                    if (BookChapter.CheckHasBuy(chapter) && IsValid(chapter)) {
+                    if (BookChapter.CheckHasBuy(chapter) && !IsValid(chapter)) {
+                        // 已订阅却没有有效正文（CheckChapterValid）的章节按获取失败处理
+                        ret.message = ctx.getResources().getString(R.string.chapter_failure);
+                        return ret;
+                    }
+                    if (BookChapter.CheckHasBuy(chapter)) {
                         BookChapter.CacheBookChapterInfo(ctx, bookid, chapter.getChapterID(), chapter);
                     }
                     ret.chapter = chapter;
