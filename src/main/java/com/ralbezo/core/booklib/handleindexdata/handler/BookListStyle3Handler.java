@@ -44,7 +44,7 @@ public class BookListStyle3Handler implements IHandleIndexData {
 			return null;
 		}
 		View view = inflater.inflate(R.layout.part_sc_booklist_style3, null);
-		InitTop(context, helper, view, item);
+		HandlerTop.Init(context, helper, view, item.getTagName(), item.getTagImage(), item.getMoreOP());
 
 		// 第一本书
 		LinearLayout bookstyle3_onebook = (LinearLayout) view.findViewById(R.id.bookstyle3_onebook);
@@ -90,42 +90,6 @@ public class BookListStyle3Handler implements IHandleIndexData {
 			listview.setVisibility(View.GONE);
 		}
 		return view;
-	}
-
-	/**
-	 * 标题栏：标题为空时整行隐藏；有更多操作时显示更多文字，点击标题栏执行更多操作
-	 */
-	private void InitTop(Context context, final CommandHelper helper, View view, final BooksInfo item) {
-		LinearLayout sc_top = (LinearLayout) view.findViewById(R.id.sc_top);
-		ImageView sc_topimg = (ImageView) view.findViewById(R.id.sc_topimg);
-		TextView sc_toptext = (TextView) view.findViewById(R.id.sc_toptext);
-		TextView sc_topmore = (TextView) view.findViewById(R.id.sc_topmore);
-		View sc_viewline = view.findViewById(R.id.sc_viewline);
-		if (!StringUtility.isNotNull(item.getTagName())) {
-			sc_top.setVisibility(View.GONE);
-			sc_viewline.setVisibility(View.GONE);
-			return;
-		}
-		sc_toptext.setText(item.getTagName());
-		if (StringUtility.isNotNull(item.getTagImage())) {
-			new ImageLoader(context, true).loadImage(item.getTagImage(), sc_topimg);
-		} else {
-			sc_topimg.setVisibility(View.GONE);
-		}
-		if (item.getMoreOP() == null) {
-			sc_topmore.setVisibility(View.GONE);
-		} else {
-			// The layout's "更多" stays unless the op carries its own text.
-			if (StringUtility.isNotNull(item.getMoreOP().getRecomText())) {
-				sc_topmore.setText(item.getMoreOP().getRecomText());
-			}
-			sc_top.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					helper.HandleOp(item.getMoreOP());
-				}
-			});
-		}
 	}
 
 	@Override
