@@ -48,8 +48,15 @@ public final class AppHost {
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
-    /** Runs the start from the launcher into the main tabs, choosing a reading preference on a first run. */
+    /** The screen that the main tabs put up at their start (a signed-in user's award of the day), or null. */
+    public static Activity shownAtStart;
+
+    /**
+     * Runs the start from the launcher into the main tabs, choosing a reading preference on a first
+     * run; the screen that the main tabs put up at their start is launched too (shownAtStart).
+     */
     public static MainTabActivity start() throws Exception {
+        shownAtStart = null;
         Activity activity = launch();
         while (!(activity instanceof MainTabActivity)) {
             activity = next(activity);
@@ -63,6 +70,9 @@ public final class AppHost {
         }
         activity.onWindowFocusChanged(true);
         settle(10);
+        if (shadowOf(activity).peekNextStartedActivity() != null) {
+            shownAtStart = next(activity);
+        }
         return (MainTabActivity) activity;
     }
 

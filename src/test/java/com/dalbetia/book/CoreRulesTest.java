@@ -62,7 +62,7 @@ public class CoreRulesTest {
 
         assertEquals("第一章 出门", BookChapter.DecodeDownloadChapter(app, sealed, "pwd1001"));
         assertEquals("下载数据解密失败，请在设置中删除下载数据缓存后重新下载。",
-                BookChapter.DecodeDownloadChapter(app, sealed, "another"));
+                BookChapter.DecodeDownloadChapter(app, "not encrypted", "pwd1001"));
         assertEquals("", BookChapter.DecodeDownloadChapter(app, "", "pwd1001"));
     }
 

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ralbezo.core.booklib.activity.AwardActivity;
 import com.ralbezo.core.booklib.activity.FuLiActivity;
 import com.ralbezo.core.booklib.activity.GzhActivity;
 import com.ralbezo.core.booklib.activity.GzhListActivity;
@@ -37,7 +38,6 @@ import com.ralbezo.core.booklib.entity.ReportActionInfo;
 import com.ralbezo.core.booklib.entity.user.UserInfo;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
 import com.ralbezo.core.booklib.popup.ChouJiangQuanTipPopUp;
-import com.ralbezo.core.booklib.popup.SignInPopUp;
 import com.ralbezo.core.booklib.user.UserLoginActivity;
 import com.ralbezo.core.booklib.webservice.FuLiDataService;
 import com.ralbezo.core.booklib.webservice.StoreDataService;
@@ -103,8 +103,9 @@ public class WelfareJobsTest extends ServerTestBase {
     public void signInMarksTodayAndShowsItsReward() throws Exception {
         login("13900000002");
         MainTabActivity main = AppHost.start();                                  // HandleAward signs today in
-        assertTrue(AppHost.until(() -> String.valueOf(shows(SignInPopUp.instance, main))
-                .contains("今日签到，赠送10金币。明日继续签到将获得")));
+        assertTrue(AppHost.shownAtStart instanceof AwardActivity);
+        assertEquals("10金币", text(AppHost.shownAtStart, "award"));
+        assertEquals("今日首次登陆奖励!", text(AppHost.shownAtStart, "awardmessage"));
         main.findViewById(AppHost.id("Tab_BookShelf")).performClick();
         AppHost.back(main);                                                      // the shelf comes back: its summary reloads
         Activity shelf = main.getLocalActivityManager().getActivity("bookshelf");

@@ -180,11 +180,13 @@ public class SplashActivity extends Activity implements IActivityInterface {
             						bookinfolist.addAll(books.getData());
             					}
             					// Walking backwards stamps later entries first, so the first
-            					// server entry ends with the newest last-read date.
+            					// server entry ends with the newest last-read date; a millisecond
+            					// apart each, as saves within one millisecond would tie.
+            					long seedtime = System.currentTimeMillis();
             					for ( int i = bookinfolist.size()-1;i>=0;i--) {
             						TagBooksInfo item=bookinfolist.get(i);
             						try {
-            							item.setLastReadDate(new Date());
+            							item.setLastReadDate(new Date(seedtime + bookinfolist.size() - 1 - i));
             							item.SaveToDB(ctx);
 			                		 } catch (Exception e) {
 			                			 e.printStackTrace();

@@ -37,6 +37,7 @@ import com.ralbezo.core.booklib.activity.NewsDetailsWebActivity;
 import com.ralbezo.core.booklib.activity.NotifyActivity;
 import com.ralbezo.core.booklib.activity.QuanInfoActivity;
 import com.ralbezo.core.booklib.activity.RecoverBooksActivity;
+import com.ralbezo.core.booklib.activity.AwardActivity;
 import com.ralbezo.core.booklib.activity.SignInActivity;
 import com.ralbezo.core.booklib.activity.StoreDetailActivity;
 import com.ralbezo.core.booklib.activity.StoreIndexActivity;
@@ -51,7 +52,6 @@ import com.ralbezo.core.booklib.entity.gzh.GzhSubScribeInfo;
 import com.ralbezo.core.booklib.interfaces.IAlertDialogListener;
 import com.ralbezo.core.booklib.entity.user.QianDaoResultInfo;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
-import com.ralbezo.core.booklib.popup.SignInPopUp;
 import com.ralbezo.core.booklib.pay.PayActivity;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
@@ -1221,7 +1221,7 @@ public class CommandHelper {
 	}
 	
 	/***
-	 * @descprition 处理广币：已登录用户启动时完成当天签到，成功则显示签到奖励；今天已签过则不提示
+	 * @descprition 处理广币：已登录用户启动时完成当天签到，成功则显示今日首次登陆奖励；今天已签过则不提示
 	 *
 	 */
 	public void  HandleAward(){
@@ -1232,7 +1232,9 @@ public class CommandHelper {
 			@Override
 			protected void onPostExecute(ObjectParsing<QianDaoResultInfo> result) {
 				if (result != null && result.getCode() == 0 && result.getData() != null) {
-					new SignInPopUp(ctx, null, result.getData()).ShowPopupFromCenter(ctx);
+					Intent intent = new Intent(ctx, AwardActivity.class);
+					intent.putExtra("Award", result.getData().getQiandaoresult());
+					ctx.startActivity(intent);
 					ctx.sendBroadcast(new Intent("android.intent.action.bookshelf_qiandao"));
 				}
 			}
