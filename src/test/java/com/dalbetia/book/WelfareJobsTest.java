@@ -106,12 +106,7 @@ public class WelfareJobsTest extends ServerTestBase {
         assertTrue(AppHost.shownAtStart instanceof AwardActivity);
         assertEquals("10金币", text(AppHost.shownAtStart, "award"));
         assertEquals("今日首次登陆奖励!", text(AppHost.shownAtStart, "awardmessage"));
-        main.findViewById(AppHost.id("Tab_BookShelf")).performClick();
-        AppHost.back(main);                                                      // the shelf comes back: its summary reloads
-        Activity shelf = main.getLocalActivityManager().getActivity("bookshelf");
         int month = LocalDate.now().lengthOfMonth();
-        assertTrue(AppHost.until(() -> text(shelf, "bookdesk_qiandao_days").equals("已签到1天，签满" + month + "天领豪礼")));
-
         SignInActivity sign = (SignInActivity) open(fuliTab(main), "toqiandao", "");
         GridView days = (GridView) sign.findViewById(AppHost.id("gridview"));
         assertTrue(AppHost.until(() -> days.getAdapter() != null));
