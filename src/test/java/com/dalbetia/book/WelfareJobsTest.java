@@ -276,7 +276,8 @@ public class WelfareJobsTest extends ServerTestBase {
         assertEquals(888, UserDataService.UserLuckResult(fuli, 6).getCode());
         LuckActivity luck = (LuckActivity) open(fuli, "toluck", "");
         luck.onWindowFocusChanged(true);
-        assertTrue(AppHost.until(() -> text(luck, "read_luck_usercount").length() > 0));
+        AbsListView history = (AbsListView) luck.findViewById(AppHost.id("read_luck_history_data"));
+        assertTrue(AppHost.until(() -> history.getAdapter() != null));             // the draw's info has come
         luck.findViewById(AppHost.id("read_luck_startBTN")).performClick();
         assertTrue(AppHost.until(() -> shows(ChouJiangQuanTipPopUp.instance, luck) != null));
         assertNull(shadowOf(luck).getNextStartedActivity());
