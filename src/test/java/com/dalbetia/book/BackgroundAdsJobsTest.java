@@ -157,7 +157,7 @@ public class BackgroundAdsJobsTest extends ServerTestBase {
         Thread.sleep(600);
         main.getLocalActivityManager().getCurrentActivity().findViewById(AppHost.id("text_tosp")).performClick();
         AppHost.settle();
-        assertEquals("暂时没有可以播放的视频，请稍后再试", DiscoverNewsJobsTest.toast());
+        assertEquals("暂时没有可以播放的视频，请稍后再试", AppHost.toast());
 
         new CommandHelper(main.getLocalActivityManager().getCurrentActivity(), null)
                 .ToChapterTurnActivity("1001", "山河旧梦", "第一章", "第二章");     // between chapters

@@ -10,17 +10,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -60,10 +56,10 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         assertEquals(4, feeds(list));
         assertTrue(AppHost.texts(discover).contains("少年离家，山河为证\n置顶"));
 
-        drag(list, -1500);                      // to the list's end: the next page
+        AppHost.drag(list, -1500);                      // to the list's end: the next page
         AppHost.settle(2);
         assertEquals(6, feeds(list));
-        drag(pull, 900);                        // pulled down: page 1 again
+        AppHost.drag(pull, 900);                        // pulled down: page 1 again
         AppHost.settle(2);
         assertEquals(4, feeds(list));
 
@@ -95,7 +91,7 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         menu.getContentView().findViewById(AppHost.id("web_rightbar_btn_copylink")).performClick();
         AppHost.settle();
         assertEquals(url, ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-        assertEquals("已经复制了，可以粘贴发给别人啦", toast());
+        assertEquals("已经复制了，可以粘贴发给别人啦", AppHost.toast());
 
         // the page's own calls: an op, a payment, and the payment's result coming back
         ProgressBarWebView.JsInterface js = (ProgressBarWebView.JsInterface) shadowOf(page).getJavascriptInterface("AppJs");
@@ -107,7 +103,7 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         assertEquals(PayActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         shadowOf(web).callOnActivityResult(0, 1, new Intent().putExtra("pay_result", "cancel"));
         AppHost.settle();
-        assertEquals("您已取消支付", toast());
+        assertEquals("您已取消支付", AppHost.toast());
 
         shadowOf(page).setCanGoBack(true);      // back walks the page's history first
         web.findViewById(AppHost.id("header_back")).performClick();
@@ -137,9 +133,9 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         ListView list = (ListView) hot.findViewById(AppHost.id("listview"));
         assertEquals(3, list.getAdapter().getCount());
         View scroll = hot.findViewById(AppHost.id("scrollview"));
-        drag(scroll, -900);                     // scrolled to the list's end,
+        AppHost.drag(scroll, -900);                     // scrolled to the list's end,
         AppHost.settle();
-        drag(scroll, -900);                     // then pulled up: the next page
+        AppHost.drag(scroll, -900);                     // then pulled up: the next page
         AppHost.settle(3);
         assertEquals(4, list.getAdapter().getCount());
         assertTrue(AppHost.texts(news).contains("阅读节开幕"));
@@ -169,12 +165,6 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         return user.getUserID();
     }
 
-    /** The text of the last toast shown (the app's toasts carry their own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(AppHost.id("chapterName")))
-                .getText().toString();
-    }
-
     /** The feeds the list holds (without its loading footer). */
     private static int feeds(ListView list) {
         ListAdapter adapter = list.getAdapter();
@@ -182,17 +172,5 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter.getCount();
-    }
-
-    /** A finger dragged down (dy > 0) or up across the view, and lifted. */
-    static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = dy > 0 ? 10 : view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

@@ -176,7 +176,7 @@ public class PushLinksJobsTest extends ServerTestBase {
         assertNull(shadowOf((Activity) main).getNextStartedActivity());
         helper.HandleOp(new BookShelfTopRecom("pasteboard", "pastecontent=YQM2024&pastetip=邀请码已复制"));
         assertEquals("YQM2024", clipboard());
-        assertEquals("邀请码已复制", DiscoverNewsJobsTest.toast());
+        assertEquals("邀请码已复制", AppHost.toast());
     }
 
     @Test

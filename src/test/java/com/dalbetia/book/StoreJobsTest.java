@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import bookserver.PageFunctions;
 import bookserver.UserFunctions;
@@ -76,7 +75,7 @@ public class StoreJobsTest extends ServerTestBase {
         assertTrue(AppHost.texts(search).contains("山河旧梦"));
         // an empty keyword is not sent: a hint, and the results stay
         search(search, "");
-        assertEquals("请先输入搜索关键字", toast());
+        assertEquals("请先输入搜索关键字", AppHost.toast());
         assertTrue(AppHost.texts(search).contains("山河旧梦"));
     }
 
@@ -139,7 +138,7 @@ public class StoreJobsTest extends ServerTestBase {
         pull(page, -600);
         assertTrue(AppHost.texts(page).contains("猜你喜欢"));
         pull(page, -600);
-        assertEquals("已经到头了，没有更多数据加载了", toast());
+        assertEquals("已经到头了，没有更多数据加载了", AppHost.toast());
         // a page whose tab list loads more: the selected tab gets its next part
         Activity tabs = open(page("listtype=v4.index&readsex=3"));
         assertFalse(AppHost.texts(tabs).contains("星海拾光"));
@@ -186,7 +185,7 @@ public class StoreJobsTest extends ServerTestBase {
         try {
             assertTrue(AppHost.texts(open(page("listtype=v4.end"))).contains("完本必读"));
             assertFalse(AppHost.texts(open(page("listtype=v4.end&cache=false"))).contains("完本必读"));
-            assertEquals("获取数据失败，请稍后再试", toast());
+            assertEquals("获取数据失败，请稍后再试", AppHost.toast());
         } finally {
             server.start();
         }
@@ -284,10 +283,5 @@ public class StoreJobsTest extends ServerTestBase {
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + dy, 0));
         AppHost.settle(4);
-    }
-
-    private static String toast() {
-        TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(AppHost.id("chapterName"));
-        return text.getText().toString();
     }
 }
