@@ -118,13 +118,15 @@ public class BackGroundDataService extends Service {
 							if (result != null && result.getData() != null) {
 								datalist.addAll(result.getData());
 							}
-							// Items are saved from last to first, each stamped with the current
-							// time, so the first item in the response gets the newest date. Each
-							// save is isolated, so one failure does not stop the rest.
+							// Items are saved from last to first, each stamped a millisecond after
+							// the one before, so the first item in the response gets the newest date
+							// (saves within one millisecond would tie). Each save is isolated, so one
+							// failure does not stop the rest.
+							long seedtime = System.currentTimeMillis();
 							for (int i = datalist.size() - 1; i >= 0; i--) {
 								TagBooksInfo info = datalist.get(i);
 								try {
-									info.setLastReadDate(new Date());
+									info.setLastReadDate(new Date(seedtime + datalist.size() - 1 - i));
 									info.SaveToDB(ctx);
 								} catch (Exception ex) {
 									ex.printStackTrace();
