@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -55,7 +54,7 @@ public class StoreJobsTest extends ServerTestBase {
         // a link runs its op: the announcement's line opens the book's page
         store.findViewById(AppHost.id("rb_tab1")).performClick();
         AppHost.settle(2);
-        tap(channel(store), "本周新书：剑起长风");
+        AppHost.tap(channel(store), "本周新书：剑起长风");
         Activity book = AppHost.next(channel(store));
         assertTrue(book instanceof BookPageActivity);
         assertEquals("booktype=2&bookid=1201", book.getIntent().getStringExtra("oppara"));
@@ -82,13 +81,13 @@ public class StoreJobsTest extends ServerTestBase {
     @Test
     public void bookPageShowsTheBookAndItsButtonsWork() throws Exception {
         ActivityGroup store = store();
-        tap(channel(store), "山河旧梦");
+        AppHost.tap(channel(store), "山河旧梦");
         Activity book = open(AppHost.next(channel(store)));
         String texts = AppHost.texts(book);
         assertTrue(texts.contains("作者：林青"));
         assertTrue(texts.contains("最新：第三章"));
         assertTrue(texts.contains("开头很抓人，期待后面的故事。"));
-        tap(book, "目录（共3章）");
+        AppHost.tap(book, "目录（共3章）");
         Intent chapters = shadowOf(book).getNextStartedActivity();
         assertEquals(ChapterListBookMarkActivity.class.getName(), chapters.getComponent().getClassName());
         assertEquals("1001", chapters.getStringExtra("BookID"));
@@ -106,17 +105,17 @@ public class StoreJobsTest extends ServerTestBase {
     @Test
     public void categoryRankingAndEndPagesOpenFromTheStore() throws Exception {
         ActivityGroup store = store();
-        tap(channel(store), "分类");
+        AppHost.tap(channel(store), "分类");
         Activity category = open(AppHost.next(channel(store)));
         assertTrue(category instanceof CategoryIndexActivity);
         assertTrue(AppHost.texts(category).contains("男生\n女生\n出版\n"));
         assertTrue(AppHost.texts(category).contains("武侠"));
-        tap(channel(store), "排行");
+        AppHost.tap(channel(store), "排行");
         Activity rank = open(AppHost.next(channel(store)));
         assertTrue(rank instanceof CommonPageActivity);
         assertTrue(AppHost.texts(rank).contains("排行榜\n"));
         assertTrue(AppHost.texts(rank).contains("周榜"));
-        tap(channel(store), "完本");
+        AppHost.tap(channel(store), "完本");
         assertTrue(AppHost.texts(open(AppHost.next(channel(store)))).contains("完本必读"));
     }
 
@@ -151,13 +150,13 @@ public class StoreJobsTest extends ServerTestBase {
         UserInfo user = signIn();
         Activity book = open(Robolectric.buildActivity(BookPageActivity.class,
                 new Intent(app(), BookPageActivity.class).putExtra("oppara", "booktype=2&bookid=1001")).setup().get());
-        tap(book, "查看全部评论");
+        AppHost.tap(book, "查看全部评论");
         Activity comments = open(AppHost.next(book));
         assertTrue(comments instanceof BookCommentActivity);
         assertTrue(AppHost.texts(comments).contains("书友评论（2）\n"));
         assertTrue(AppHost.texts(comments).contains("书友甲\n开头很抓人，期待后面的故事。"));
         ((EditText) comments.findViewById(AppHost.id("comment_text"))).setText("渡口那一章写得真好");
-        tap(comments, "发表");
+        AppHost.tap(comments, "发表");
         AppHost.settle(2);
         String texts = AppHost.texts(comments);
         assertTrue(texts.contains("书友评论（3）\n"));
@@ -229,43 +228,6 @@ public class StoreJobsTest extends ServerTestBase {
         ((EditText) page.findViewById(AppHost.id("searchedit"))).setText(keyword);
         page.findViewById(AppHost.id("btn_search")).performClick();
         AppHost.settle(4);
-    }
-
-    /** Taps the view showing the text: its nearest clickable container, or the list row it is in. */
-    static void tap(Activity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + activity);
-        }
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.isClickable()) {
-            view.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        }
-        AppHost.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger drags the page's content by dy (down when positive; up after scrolling to its end) and lets go. */
