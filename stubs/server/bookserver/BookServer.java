@@ -277,6 +277,19 @@ public class BookServer {
         return user;
     }
 
+    /** What owner keeps under key, put there as empty when it has nothing yet. */
+    @SuppressWarnings("unchecked")
+    static <T> T kept(JSONObject owner, String key, T empty) {
+        synchronized (owner) {
+            Object kept = owner.get(key);
+            if (kept == null) {
+                owner.put(key, empty);
+                return empty;
+            }
+            return (T) kept;
+        }
+    }
+
     JSONArray list(String name) {
         JSONArray list = data.getJSONArray(name);
         return list == null ? new JSONArray() : list;

@@ -93,16 +93,8 @@ class BuyFunctions {
     }
 
     private static void markBought(JSONObject user, String bookId, JSONArray chapters) {
-        JSONObject buys = user.getJSONObject("buys");
-        if (buys == null) {
-            buys = new JSONObject(true);
-            user.put("buys", buys);
-        }
-        JSONArray owned = buys.getJSONArray(bookId);
-        if (owned == null) {
-            owned = new JSONArray();
-            buys.put(bookId, owned);
-        }
+        JSONObject buys = BookServer.kept(user, "buys", new JSONObject(true));
+        JSONArray owned = BookServer.kept(buys, bookId, new JSONArray());
         for (Object c : chapters) {
             String id = ((JSONObject) c).getString("chapterID");
             if (!owned.contains(id)) {
@@ -287,11 +279,7 @@ class BuyFunctions {
         } else {
             throw new BookServer.Refused(1, "请选择下载方式");
         }
-        JSONArray downs = user.getJSONArray("downs");
-        if (downs == null) {
-            downs = new JSONArray();
-            user.put("downs", downs);
-        }
+        JSONArray downs = BookServer.kept(user, "downs", new JSONArray());
         downs.add(bookId);
         markBought(user, bookId, book.getJSONArray("chapters"));
     }

@@ -68,11 +68,7 @@ public class FeedFunctions {
                 if (!adNumbers(server).contains(adNo)) {
                     throw new BookServer.Refused(2, "广告不存在");
                 }
-                JSONObject clicks = server.data.getJSONObject("adclicks");
-                if (clicks == null) {
-                    clicks = new JSONObject(true);
-                    server.data.put("adclicks", clicks);
-                }
+                JSONObject clicks = BookServer.kept(server.data, "adclicks", new JSONObject(true));
                 clicks.put(adNo, clicks.getIntValue(adNo) + 1);
                 return null;
             }
@@ -112,11 +108,7 @@ public class FeedFunctions {
                 if (!request.get("shareitemtype").equals("1") || newsItem(server, request.get("shareitemid")) == null) {
                     throw new BookServer.Refused(2, "分享内容不存在");
                 }
-                JSONArray shares = user.getJSONArray("shares");
-                if (shares == null) {
-                    shares = new JSONArray();
-                    user.put("shares", shares);
-                }
+                JSONArray shares = BookServer.kept(user, "shares", new JSONArray());
                 JSONObject share = new JSONObject(true);
                 share.put("sharemode", request.get("sharemode"));
                 share.put("sharetype", request.get("sharetype"));

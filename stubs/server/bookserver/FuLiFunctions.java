@@ -79,11 +79,7 @@ class FuLiFunctions {
 
     /** A user's welfare account, made on first use: no gold, the new user's draw tickets. */
     static JSONObject account(BookServer server, JSONObject user) {
-        JSONObject all = server.data.getJSONObject("fuliaccounts");
-        if (all == null) {
-            all = new JSONObject(true);
-            server.data.put("fuliaccounts", all);
-        }
+        JSONObject all = BookServer.kept(server.data, "fuliaccounts", new JSONObject(true));
         String id = user.getString("userID");
         JSONObject account = all.getJSONObject(id);
         if (account == null) {
@@ -103,7 +99,7 @@ class FuLiFunctions {
     }
 
     /** Adds gold to the account and to today's gold. */
-    private static void addGold(JSONObject account, int gold) {
+    static void addGold(JSONObject account, int gold) {
         String today = LocalDate.now().toString();
         if (!today.equals(account.getString("goldday"))) {
             account.put("goldday", today);
@@ -241,12 +237,7 @@ class FuLiFunctions {
 
     /** Every draw of every user, latest first; the draw's page shows the latest 20. */
     private static JSONArray luckHistory(BookServer server) {
-        JSONArray history = server.data.getJSONArray("fuliluckhistory");
-        if (history == null) {
-            history = new JSONArray();
-            server.data.put("fuliluckhistory", history);
-        }
-        return history;
+        return BookServer.kept(server.data, "fuliluckhistory", new JSONArray());
     }
 
     private static JSONObject luckInfo(BookServer server, JSONObject user, String luckType) throws BookServer.Refused {
@@ -421,11 +412,7 @@ class FuLiFunctions {
     }
 
     private static Object claimQuan(BookServer server, JSONObject user, String code) throws BookServer.Refused {
-        JSONObject used = server.data.getJSONObject("fuliquancodes");
-        if (used == null) {
-            used = new JSONObject(true);
-            server.data.put("fuliquancodes", used);
-        }
+        JSONObject used = BookServer.kept(server.data, "fuliquancodes", new JSONObject(true));
         for (Object o : config(server).getJSONArray("quans")) {
             JSONObject quan = (JSONObject) o;
             if (quan.getJSONArray("codes").contains(code)) {

@@ -260,17 +260,8 @@ public class PageFunctions {
 
     /** The comments of a book, kept in the data while the server runs. */
     private static JSONArray comments(BookServer server, String bookId) {
-        JSONObject all = server.data.getJSONObject("comments");
-        if (all == null) {
-            all = new JSONObject(true);
-            server.data.put("comments", all);
-        }
-        JSONArray list = all.getJSONArray(bookId);
-        if (list == null) {
-            list = new JSONArray();
-            all.put(bookId, list);
-        }
-        return list;
+        JSONObject all = BookServer.kept(server.data, "comments", new JSONObject(true));
+        return BookServer.kept(all, bookId, new JSONArray());
     }
 
     private static JSONObject op(String op, String para, String text) {

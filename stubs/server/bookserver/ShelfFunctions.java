@@ -241,12 +241,7 @@ public class ShelfFunctions {
             } else {
                 throw new BookServer.Refused(2, "未知的操作");
             }
-            if (!today.equals(account.getString("goldday"))) {
-                account.put("goldday", today);
-                account.put("todaygold", 0);
-            }
-            account.put("gold", account.getIntValue("gold") + gold);
-            account.put("todaygold", account.getIntValue("todaygold") + gold);
+            FuLiFunctions.addGold(account, gold);
         }
         JSONObject info = new JSONObject(true);
         info.put("daibi", String.valueOf(gold));

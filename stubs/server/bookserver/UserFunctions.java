@@ -47,7 +47,7 @@ public class UserFunctions {
                 JSONObject sent = new JSONObject(true);
                 sent.put("code", String.format("%06d", RANDOM.nextInt(1000000)));
                 sent.put("type", type);
-                kept(server, "verifycodes", new JSONObject(true)).put(phone, sent);
+                BookServer.kept(server.data, "verifycodes", new JSONObject(true)).put(phone, sent);
                 return new BookServer.Told("验证码已发送，请注意查收", null);
             }
         });
@@ -224,7 +224,7 @@ public class UserFunctions {
                 feedback.put("weixin", request.get("weixin"));
                 feedback.put("feedback", text);
                 feedback.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-                kept(server, "feedbacks", new JSONArray()).add(feedback);
+                BookServer.kept(server.data, "feedbacks", new JSONArray()).add(feedback);
                 return new BookServer.Told("反馈已提交", null);
             }
         });
@@ -265,11 +265,7 @@ public class UserFunctions {
                 if (gift == null) {
                     throw new BookServer.Refused(2, "礼品不存在或已过期");
                 }
-                JSONArray claimed = user.getJSONArray("freegifts");
-                if (claimed == null) {
-                    claimed = new JSONArray();
-                    user.put("freegifts", claimed);
-                }
+                JSONArray claimed = BookServer.kept(user, "freegifts", new JSONArray());
                 if (claimed.contains(giftNo)) {
                     throw new BookServer.Refused(3, "您已经领取过该礼品了");
                 }
@@ -322,7 +318,7 @@ public class UserFunctions {
                 order.put("changduDays", bought.getIntValue("changduDays"));
                 order.put("bookID", request.get("bookid"));
                 order.put("paid", false);
-                kept(server, "orders", new JSONArray()).add(order);
+                BookServer.kept(server.data, "orders", new JSONArray()).add(order);
                 JSONObject result = new JSONObject(true);
                 result.put("tradeNo", tradeNo);
                 return result;
@@ -334,7 +330,7 @@ public class UserFunctions {
                 JSONObject point = new JSONObject(true);
                 point.put("userID", request.userId);
                 point.put("pointName", request.get("pointname"));
-                kept(server, "comparepoints", new JSONArray()).add(point);
+                BookServer.kept(server.data, "comparepoints", new JSONArray()).add(point);
                 return null;
             }
         });
@@ -392,7 +388,7 @@ public class UserFunctions {
 
     /** For tests: the verification code last sent to a phone, as the user reads it in the message. */
     public static String sentCode(BookServer server, String phone) {
-        JSONObject sent = kept(server, "verifycodes", new JSONObject(true)).getJSONObject(phone);
+        JSONObject sent = BookServer.kept(server.data, "verifycodes", new JSONObject(true)).getJSONObject(phone);
         return sent == null ? null : sent.getString("code");
     }
 
@@ -408,7 +404,7 @@ public class UserFunctions {
 
     /** For tests: what the server keeps of what users did ("orders", "feedbacks", "notifyactions"). */
     public static JSONArray kept(BookServer server, String name) {
-        return kept(server, name, new JSONArray());
+        return BookServer.kept(server.data, name, new JSONArray());
     }
 
     /**
@@ -492,7 +488,7 @@ public class UserFunctions {
                 record.put("userID", request.userId);
                 record.put("action", action);
                 record.put(name, request.get(name));
-                kept(server, "notifyactions", new JSONArray()).add(record);
+                BookServer.kept(server.data, "notifyactions", new JSONArray()).add(record);
                 return action.equals("ignore") ? new BookServer.Told("设置成功，以后不再提醒", null) : null;
             }
         };
@@ -527,7 +523,7 @@ public class UserFunctions {
 
     /** The code sent to the phone for this use must be the one given; it is used up. */
     private static void checkCode(BookServer server, String phone, String type, String code) throws BookServer.Refused {
-        JSONObject codes = kept(server, "verifycodes", new JSONObject(true));
+        JSONObject codes = BookServer.kept(server.data, "verifycodes", new JSONObject(true));
         JSONObject sent = codes.getJSONObject(phone);
         if (sent == null || !sent.getString("type").equals(type) || !sent.getString("code").equals(code.trim())) {
             throw new BookServer.Refused(4, "验证码错误，请重新输入");
@@ -549,7 +545,7 @@ public class UserFunctions {
     }
 
     private static JSONObject order(BookServer server, String tradeNo) {
-        for (Object item : kept(server, "orders", new JSONArray())) {
+        for (Object item : BookServer.kept(server.data, "orders", new JSONArray())) {
             if (((JSONObject) item).getString("tradeNo").equals(tradeNo)) {
                 return (JSONObject) item;
             }
@@ -582,18 +578,5 @@ public class UserFunctions {
     private static JSONObject section(BookServer server, String name) {
         JSONObject section = server.data.getJSONObject(name);
         return section == null ? new JSONObject(true) : section;
-    }
-
-    /** A section of the data that the server fills while it runs. */
-    @SuppressWarnings("unchecked")
-    private static <T> T kept(BookServer server, String name, T empty) {
-        synchronized (server.data) {
-            Object section = server.data.get(name);
-            if (section == null) {
-                server.data.put(name, empty);
-                return empty;
-            }
-            return (T) section;
-        }
     }
 }
