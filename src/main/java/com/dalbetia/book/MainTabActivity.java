@@ -38,6 +38,7 @@ import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
 import com.ralbezo.core.booklib.receiver.PushReceiver;
 import com.ralbezo.core.booklib.service.BookDownloadService;
+import com.ralbezo.core.booklib.service.BookUpdateCheckService;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
@@ -100,7 +101,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
             Intent mintent = new Intent(this, BookDownloadService.class);
             startService(mintent);
             // 开启书架书籍更新检查服务
-            startService(new Intent(this, com.ralbezo.core.booklib.service.BookUpdateCheckService.class));
+            startService(new Intent(this, BookUpdateCheckService.class));
             RegisterReceiver();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -111,27 +111,18 @@ public class AppNotifyInfo implements Serializable {
     /**
      * 上报通知已显示。The report runs on a background thread; an empty notify number sends nothing.
      */
-    public static void ReportNotificationDisplay(final Context context, final String notifyNO) {
-        if (context == null || !StringUtility.isNotNull(notifyNO)) {
-            return;
-        }
-        final Context appcontext = context.getApplicationContext();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    UserDataService.ReportNotifyDisplay(appcontext, notifyNO);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
+    public static void ReportNotificationDisplay(Context context, String notifyNO) {
+        ReportNotification(context, notifyNO, false);
     }
 
     /**
      * 上报通知被点击。The report runs on a background thread; an empty notify number sends nothing.
      */
-    public static void ReportNotificationClick(final Context context, final String notifyNO) {
+    public static void ReportNotificationClick(Context context, String notifyNO) {
+        ReportNotification(context, notifyNO, true);
+    }
+
+    private static void ReportNotification(final Context context, final String notifyNO, final boolean click) {
         if (context == null || !StringUtility.isNotNull(notifyNO)) {
             return;
         }
@@ -140,7 +131,11 @@ public class AppNotifyInfo implements Serializable {
             @Override
             public void run() {
                 try {
-                    UserDataService.ReportNotifyClick(appcontext, notifyNO);
+                    if (click) {
+                        UserDataService.ReportNotifyClick(appcontext, notifyNO);
+                    } else {
+                        UserDataService.ReportNotifyDisplay(appcontext, notifyNO);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
