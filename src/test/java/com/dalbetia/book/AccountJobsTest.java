@@ -1,5 +1,6 @@
 package com.dalbetia.book;
 
+import static com.dalbetia.book.ShelfJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -377,10 +378,6 @@ public class AccountJobsTest extends ServerTestBase {
 
     static void type(Activity activity, String id, String text) {
         ((EditText) activity.findViewById(AppHost.id(id))).setText(text);
-    }
-
-    static String text(Activity activity, String id) {
-        return ((TextView) activity.findViewById(AppHost.id(id))).getText().toString();
     }
 
     static String code(String phone) {

@@ -1,5 +1,6 @@
 package com.dalbetia.book;
 
+import static com.dalbetia.book.ShelfJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -159,10 +160,6 @@ public class BuyJobsTest extends ServerTestBase {
         AppHost.settle(2);
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    static String text(Activity activity, String id) {
-        return ((android.widget.TextView) activity.findViewById(AppHost.id(id))).getText().toString();
     }
 
     private static void choose(Activity buy, int option) {

@@ -32,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Buying a book for download, downloading it, and reading it offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +74,15 @@ public class DownloadJobsTest extends ServerTestBase {
             Thread.sleep(20);
         }
         server.stop();
-        settleUntil(() -> BuyJobsTest.text(down, "bookdownload_text").contains("错误"));
-        assertEquals("下载遇到错误，已经停止下载，请稍后重试", BuyJobsTest.text(down, "bookdownload_text"));
+        AppHost.until(() -> ShelfJobsTest.text(down, "bookdownload_text").contains("错误"));
+        assertEquals("下载遇到错误，已经停止下载，请稍后重试", ShelfJobsTest.text(down, "bookdownload_text"));
 
         server.start();
         down.finish();
         Activity again = startDown(main, "1003");
-        settleUntil(() -> BuyJobsTest.text(again, "bookdownload_textprogress").equals("100%"));
-        assertEquals("100%", BuyJobsTest.text(again, "bookdownload_textprogress"));
-        assertEquals("本书已经下载成功，您可以离线阅读了", BuyJobsTest.text(again, "bookdownload_text"));
+        AppHost.until(() -> ShelfJobsTest.text(again, "bookdownload_textprogress").equals("100%"));
+        assertEquals("100%", ShelfJobsTest.text(again, "bookdownload_textprogress"));
+        assertEquals("本书已经下载成功，您可以离线阅读了", ShelfJobsTest.text(again, "bookdownload_text"));
 
         server.stop();
         try {
@@ -121,7 +120,7 @@ public class DownloadJobsTest extends ServerTestBase {
                 BookDataService.GetBookDownData(app(), "1003").getData()));
         BookDownloadService.postDownloadQueue(new DownloadQueue("1002", "星海拾光",
                 BookDataService.GetBookDownData(app(), "1002").getData()));
-        settleUntil(() -> progress.contains("1002:100"));
+        AppHost.until(() -> progress.contains("1002:100"));
         EventBus.getDefault().unregister(this);
         int lastOfFirst = progress.lastIndexOf("1003:100");
         assertTrue(lastOfFirst >= 0 && progress.indexOf("1002:100") > lastOfFirst);
@@ -133,13 +132,6 @@ public class DownloadJobsTest extends ServerTestBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProgress(DownloadProgress event) {
         progress.add(event.bookId + ":" + event.message);
-    }
-
-    /** Lets time pass until the app has done something (a few seconds at most). */
-    static void settleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            AppHost.settle();
-        }
     }
 
     /** Asks to download a book as a book link does (op downbook); returns the buy screen that shows. */

@@ -1,5 +1,7 @@
 package com.dalbetia.book;
 
+import static com.dalbetia.book.AccountJobsTest.open;
+import static com.dalbetia.book.ShelfJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,8 +34,6 @@ import com.ralbezo.core.booklib.activity.QuanInfoActivity;
 import com.ralbezo.core.booklib.activity.SignInActivity;
 import com.ralbezo.core.booklib.activity.StoreDetailActivity;
 import com.ralbezo.core.booklib.activity.StoreIndexActivity;
-import com.ralbezo.core.booklib.base.CommandHelper;
-import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.entity.ReportActionInfo;
 import com.ralbezo.core.booklib.entity.user.UserInfo;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
@@ -323,19 +323,9 @@ public class WelfareJobsTest extends ServerTestBase {
         return (FuLiActivity) main.getLocalActivityManager().getCurrentActivity();
     }
 
-    /** Runs an op as the screen's own CommandHelper does, and launches the screen it opens. */
-    private static Activity open(Activity from, String op, String para) throws Exception {
-        new CommandHelper(from, null).HandleOp(new BookShelfTopRecom(op, para));
-        return AppHost.next(from);
-    }
-
     /** The user's gold as the welfare index has it. */
     private static String gold(Activity activity) {
         return FuLiDataService.GetFuLiIndex(activity).getData().getUserinfo().getDaibi();
-    }
-
-    private static String text(Activity activity, String id) {
-        return ((TextView) activity.findViewById(AppHost.id(id))).getText().toString();
     }
 
     /** The texts of the popup when it is showing on the activity; null otherwise. */
