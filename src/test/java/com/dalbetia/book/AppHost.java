@@ -86,6 +86,8 @@ public final class AppHost {
                 next = shadowOf(from.getParent()).getNextStartedActivity();
             }
             if (next != null) {
+                // Android starts only the activities that the manifest declares.
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0);
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 return Robolectric.buildActivity(cls, next).setup().get();
