@@ -94,17 +94,14 @@ public class BookChapterUtil {
      * 从位置 begin 开始的页（begin 为上一页的 end 时即为下一页）；begin 落在页中间时为包含它的页
      */
     public TRPage getNextPage(int begin) {
-        return pages.get(indexOfPage(begin));
+        return getCurrentPage(begin);
     }
 
     /**
      * 结束于位置 begin 的页，即从 begin 开始那一页的前一页；已是第一页时返回第一页
      */
     public TRPage getPrePage(int begin) {
-        if (begin <= 0) {
-            return pages.get(0);
-        }
-        return pages.get(indexOfPage(begin - 1));
+        return getLastPage(begin);
     }
 
     /**
@@ -121,9 +118,6 @@ public class BookChapterUtil {
      * 二分查找 begin <= pos 的最后一页
      */
     private int indexOfPage(long pos) {
-        if (pages.isEmpty()) {
-            paginate();
-        }
         if (pos >= chapterLen) {
             return pages.size() - 1;
         }

@@ -1,9 +1,7 @@
 package com.ralbezo.core.booklib.read.provider;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +11,6 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.activity.ChapterBuyActivity;
 import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.base.CustumApplication;
-import com.ralbezo.core.booklib.db.DB;
 import com.ralbezo.core.booklib.entity.BookMark;
 import com.ralbezo.core.booklib.entity.ChapterListItem;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
@@ -24,6 +21,7 @@ import com.ralbezo.core.booklib.interfaces.IASKListener;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.popup.BookBuyPopUp2;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.NetUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
@@ -38,25 +36,6 @@ import java.util.List;
  * 结果通过 InitPageProvider 传入的 Handler 发给阅读界面。
  */
 public class ChapterReadPageProvider implements IPageProvider {
-
-    // 发给阅读界面的消息
-    private static final int MSG_OPENBOOK_SUCCESS = 10000024;
-    private static final int MSG_OPENBOOK_ERROR = 10000025;
-    private static final int MSG_TURNPRECHAPTER = 40000003;
-    private static final int MSG_TURNNEXTCHAPTER = 40000004;
-    private static final int MSG_TURNPRE_ERROR = 10000055;
-    private static final int MSG_TURNPRE_NOPRE = 10000058;
-    private static final int MSG_TURNNEXT_ERROR = 10000064;
-    private static final int MSG_TURNNEXT_NONEXT = 10000065;
-    private static final int MSG_CLICKPRE_SUCCESS = 40000011;
-    private static final int MSG_CLICKPRE_ERROR = 40000012;
-    private static final int MSG_CLICKNEXT_SUCCESS = 40000013;
-    private static final int MSG_CLICKNEXT_ERROR = 40000014;
-    private static final int MSG_JUMPTOBOOKMARK_SUCCESS = 10000053;
-    private static final int MSG_JUMPTOBOOKMARK_ERROR = 10000052;
-    private static final int MSG_BOOKMARK_SUCCESS = 10000050;
-    private static final int MSG_BOOKMARK_ERROR = 10000051;
-    private static final int MSG_NEWCHAPTER_DISPLAYFINISHED = 40000023;
 
     private Context ctx;
     private Handler handler;
@@ -116,7 +95,7 @@ public class ChapterReadPageProvider implements IPageProvider {
                 } else {
                     bookinfo.setLastReadPostion(ToOffset(bookinfo.getLastReadPostion()));
                 }
-                SendMessage(MSG_OPENBOOK_SUCCESS, chapter);
+                SendMessage(Constant.Msg_Read_OpenReadBookSuccess, chapter);
                 if (!BookChapter.CheckHasBuy(chapter) && helper != null) {
                     helper.ShowChapterBuy(chapter);
                 }
@@ -124,7 +103,7 @@ public class ChapterReadPageProvider implements IPageProvider {
 
             @Override
             public void OnError(String message) {
-                SendMessage(MSG_OPENBOOK_ERROR, message);
+                SendMessage(Constant.Msg_Read_OpenReadBookError, message);
             }
         });
     }
@@ -198,7 +177,7 @@ public class ChapterReadPageProvider implements IPageProvider {
                 }
             }.execute();
         }
-        handler.sendEmptyMessage(MSG_NEWCHAPTER_DISPLAYFINISHED);
+        handler.sendEmptyMessage(Constant.Msg_Read_NewChapterDisplayFinished);
     }
 
     /**
@@ -210,19 +189,19 @@ public class ChapterReadPageProvider implements IPageProvider {
     public void ReadNextorPreChapter(BookChapter chapter, final boolean isnext) {
         String chapterid = isnext ? chapter.getNextchapterid() : chapter.getPrechapterid();
         if (!ValidChapterID(chapterid)) {
-            handler.sendEmptyMessage(isnext ? MSG_TURNNEXT_NONEXT : MSG_TURNPRE_NOPRE);
+            handler.sendEmptyMessage(isnext ? Constant.Msg_Read_TurnNextPage_NoNext : Constant.Msg_Read_TurnPrePage_NoPre);
             return;
         }
         String vipurl = isnext ? chapter.getNextURL() : chapter.getPreURL();
         LoadChapter(chapterid, vipurl, new ChapterCallback() {
             @Override
             public void OnSuccess(BookChapter newchapter) {
-                SendMessage(isnext ? MSG_TURNNEXTCHAPTER : MSG_TURNPRECHAPTER, newchapter);
+                SendMessage(isnext ? Constant.Msg_Read_TurnNextChapter : Constant.Msg_Read_TurnPreChapter, newchapter);
             }
 
             @Override
             public void OnError(String message) {
-                SendMessage(isnext ? MSG_TURNNEXT_ERROR : MSG_TURNPRE_ERROR, message);
+                SendMessage(isnext ? Constant.Msg_Read_TurnNextPageError : Constant.Msg_Read_TurnPrePageError, message);
             }
         });
     }
@@ -274,7 +253,7 @@ public class ChapterReadPageProvider implements IPageProvider {
             @Override
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
-                handler.sendEmptyMessage(result ? MSG_BOOKMARK_SUCCESS : MSG_BOOKMARK_ERROR);
+                handler.sendEmptyMessage(result ? Constant.Msg_Read_BookMark_Success : Constant.Msg_Read_BookMark_Error);
             }
         }.execute();
     }
@@ -284,7 +263,7 @@ public class ChapterReadPageProvider implements IPageProvider {
      */
     @Override
     public void OnclickPreChapter(BookChapter chapter) {
-        ClickChapter(chapter.getPrechapterid(), chapter.getPreURL(), MSG_CLICKPRE_SUCCESS, MSG_CLICKPRE_ERROR,
+        ClickChapter(chapter.getPrechapterid(), chapter.getPreURL(), Constant.Msg_Read_OnclickPreChapterSuccess, Constant.Msg_Read_OnclickPreChapterError,
                 ctx.getResources().getString(R.string.chapter_nopre));
     }
 
@@ -293,7 +272,7 @@ public class ChapterReadPageProvider implements IPageProvider {
      */
     @Override
     public void OnclickNextChapter(BookChapter chapter) {
-        ClickChapter(chapter.getNextchapterid(), chapter.getNextURL(), MSG_CLICKNEXT_SUCCESS, MSG_CLICKNEXT_ERROR,
+        ClickChapter(chapter.getNextchapterid(), chapter.getNextURL(), Constant.Msg_Read_OnclickNextChapterSuccess, Constant.Msg_Read_OnclickNextChapterError,
                 ctx.getResources().getString(R.string.chapter_nonext));
     }
 
@@ -303,7 +282,7 @@ public class ChapterReadPageProvider implements IPageProvider {
     @Override
     public void JumpToBookMark(BookMark bookmark) {
         if (bookmark == null) {
-            handler.sendEmptyMessage(MSG_JUMPTOBOOKMARK_ERROR);
+            handler.sendEmptyMessage(Constant.Msg_Read_JumpToBookMark_Error);
             return;
         }
         final String chapterid = ValidChapterID(bookmark.getChapterID()) ? bookmark.getChapterID() : "0";
@@ -313,7 +292,7 @@ public class ChapterReadPageProvider implements IPageProvider {
             @Override
             public void OnSuccess(BookChapter chapter) {
                 Message msg = new Message();
-                msg.what = MSG_JUMPTOBOOKMARK_SUCCESS;
+                msg.what = Constant.Msg_Read_JumpToBookMark_Success;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("chapter", chapter);
                 // 取到的不是书签所在章节时从章节开头读起
@@ -324,7 +303,7 @@ public class ChapterReadPageProvider implements IPageProvider {
 
             @Override
             public void OnError(String message) {
-                handler.sendEmptyMessage(MSG_JUMPTOBOOKMARK_ERROR);
+                handler.sendEmptyMessage(Constant.Msg_Read_JumpToBookMark_Error);
             }
         });
     }
@@ -513,30 +492,21 @@ public class ChapterReadPageProvider implements IPageProvider {
     }
 
     /**
-     * 书签存入 ASK_BookMark 表，readDate 为毫秒数
+     * 书签存入 ASK_BookMark 表（BookMark.UpdateElement 插入新行）
      */
     private boolean SaveBookMark(BookChapter chapter, String offset, String keywords) {
         if (chapter == null) {
             return false;
         }
-        try {
-            ContentValues values = new ContentValues();
-            values.put("bookInfoID", String.valueOf(bookinfo.getObjectid()));
-            values.put("bookId", bookinfo.getBookID());
-            values.put("bookTitle", bookinfo.getBookTitle());
-            values.put("chapterId", chapter.getChapterID());
-            values.put("chapterName", chapter.getChapterTitle());
-            values.put("readDate", String.valueOf(System.currentTimeMillis()));
-            values.put("offset", ToOffset(offset));
-            values.put("offset_keywold", keywords == null ? "" : keywords);
-            SQLiteDatabase db = DB.getInstance(ctx).openDB();
-            long rowid = db.insert(DB.Const_TableName_ASK_BookMark, null, values);
-            DB.getInstance(ctx).close();
-            return rowid > 0;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        BookMark mark = new BookMark();
+        mark.setBookInfoID(String.valueOf(bookinfo.getObjectid()));
+        mark.setBookID(bookinfo.getBookID());
+        mark.setBookTitle(bookinfo.getBookTitle());
+        mark.setChapterID(chapter.getChapterID());
+        mark.setChapterTitle(chapter.getChapterTitle());
+        mark.setOffset(ToOffset(offset));
+        mark.setOffset_keywords(keywords == null ? "" : keywords);
+        return mark.UpdateElement(ctx);
     }
 
     private void ShowLoading() {
