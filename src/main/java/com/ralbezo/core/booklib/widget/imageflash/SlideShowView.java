@@ -17,6 +17,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.entity.sc.TagLinksInfo;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
+import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class SlideShowView extends FrameLayout {
         dotLayout.setGravity(Gravity.CENTER);
         LayoutParams dotlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        dotlp.bottomMargin = dp(8);
+        dotlp.bottomMargin = DisplayUtility.dip2px(getContext(), 8);
         addView(dotLayout, dotlp);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -134,9 +135,9 @@ public class SlideShowView extends FrameLayout {
             imageViews.add(image);
 
             ImageView dot = new ImageView(context);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.leftMargin = dp(3);
-            lp.rightMargin = dp(3);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtility.dip2px(getContext(), 6), DisplayUtility.dip2px(getContext(), 6));
+            lp.leftMargin = DisplayUtility.dip2px(getContext(), 3);
+            lp.rightMargin = DisplayUtility.dip2px(getContext(), 3);
             dotLayout.addView(dot, lp);
             dotViews.add(dot);
         }
@@ -179,10 +180,6 @@ public class SlideShowView extends FrameLayout {
     protected void onDetachedFromWindow() {
         stopPlay();
         super.onDetachedFromWindow();
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class SlidePagerAdapter extends PagerAdapter {

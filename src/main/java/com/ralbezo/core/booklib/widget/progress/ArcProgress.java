@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.ralbezo.core.R;
+import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 /**
  * 缺口朝下的圆弧进度条。
@@ -52,13 +53,13 @@ public class ArcProgress extends View {
         textSize = a.getDimension(R.styleable.ArcProgress_arc_text_size, sp(18));
         arcAngle = a.getFloat(R.styleable.ArcProgress_arc_angle, 288f);
         max = a.getInt(R.styleable.ArcProgress_arc_max, 100);
-        strokeWidth = a.getDimension(R.styleable.ArcProgress_arc_stroke_width, dp(4));
+        strokeWidth = a.getDimension(R.styleable.ArcProgress_arc_stroke_width, DisplayUtility.convertDpToPixel(getContext(), 4));
         suffixTextSize = a.getDimension(R.styleable.ArcProgress_arc_suffix_text_size, sp(12));
         suffixText = a.getString(R.styleable.ArcProgress_arc_suffix_text);
         if (suffixText == null) {
             suffixText = "%";
         }
-        suffixTextPadding = a.getDimension(R.styleable.ArcProgress_arc_suffix_text_padding, dp(2));
+        suffixTextPadding = a.getDimension(R.styleable.ArcProgress_arc_suffix_text_padding, DisplayUtility.convertDpToPixel(getContext(), 2));
         bottomTextSize = a.getDimension(R.styleable.ArcProgress_arc_bottom_text_size, sp(12));
         bottomText = a.getString(R.styleable.ArcProgress_arc_bottom_text);
         bottomTextColor = a.getColor(R.styleable.ArcProgress_arc_bottom_text_color, textColor);
@@ -72,10 +73,6 @@ public class ArcProgress extends View {
 
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-    }
-
-    private float dp(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     private float sp(float value) {
@@ -95,7 +92,7 @@ public class ArcProgress extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) dp(100);
+        int size = (int) DisplayUtility.convertDpToPixel(getContext(), 100);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 
 import com.ralbezo.core.R;
+import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 /**
  * 阅读奖励的圆形进度：外圈大圆(bigCircleColor)上画一圈进度环(ringColor，从正上方顺时针按progress/totalProgress)，
@@ -47,7 +47,7 @@ public class CustomProgress extends View {
         textColor = a.getColor(R.styleable.CustomProgress_textColor, Color.WHITE);
         radius = a.getDimension(R.styleable.CustomProgress_radius, -1);
         strokeWidth = a.getDimension(R.styleable.CustomProgress_strokeWidth,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+                DisplayUtility.convertDpToPixel(getContext(), 3));
         totalProgress = a.getInt(R.styleable.CustomProgress_totalProgress, 100);
         a.recycle();
 
@@ -107,7 +107,7 @@ public class CustomProgress extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = radius > 0 ? (int) Math.ceil((radius + strokeWidth) * 2)
-                : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
+                : (int) DisplayUtility.convertDpToPixel(getContext(), 40);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.ralbezo.core.R;
+import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 /**
  * 圆环进度条。
@@ -53,8 +54,8 @@ public class DonutProgress extends View {
         finishedStrokeColor = a.getColor(R.styleable.DonutProgress_donut_finished_color, Color.parseColor("#FF6400"));
         unfinishedStrokeColor = a.getColor(R.styleable.DonutProgress_donut_unfinished_color, Color.parseColor("#E5E5E5"));
         max = a.getInt(R.styleable.DonutProgress_donut_max, 100);
-        finishedStrokeWidth = a.getDimension(R.styleable.DonutProgress_donut_finished_stroke_width, dp(4));
-        unfinishedStrokeWidth = a.getDimension(R.styleable.DonutProgress_donut_unfinished_stroke_width, dp(4));
+        finishedStrokeWidth = a.getDimension(R.styleable.DonutProgress_donut_finished_stroke_width, DisplayUtility.convertDpToPixel(getContext(), 4));
+        unfinishedStrokeWidth = a.getDimension(R.styleable.DonutProgress_donut_unfinished_stroke_width, DisplayUtility.convertDpToPixel(getContext(), 4));
         // 0度为正上方(12点钟)，顺时针
         startingDegree = a.getInt(R.styleable.DonutProgress_donut_circle_starting_degree, 0);
         innerBackgroundColor = a.getColor(R.styleable.DonutProgress_donut_background_color, Color.TRANSPARENT);
@@ -82,10 +83,6 @@ public class DonutProgress extends View {
         innerCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         innerBottomTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    }
-
-    private float dp(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     private float sp(float value) {
@@ -153,7 +150,7 @@ public class DonutProgress extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) dp(50);
+        int size = (int) DisplayUtility.convertDpToPixel(getContext(), 50);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

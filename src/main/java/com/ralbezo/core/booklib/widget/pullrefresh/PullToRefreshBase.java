@@ -169,18 +169,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     protected boolean isPullRefreshEnabled() {
-        return mPullRefreshEnabled && mHeaderLayout != null;
+        return mPullRefreshEnabled;
     }
 
     protected boolean isPullLoadEnabled() {
-        return mPullLoadEnabled && mFooterLayout != null;
-    }
-
-    /**
-     * 是否正在下拉刷新
-     */
-    protected boolean isPullRefreshing() {
-        return mPullDownRefreshing;
+        return mPullLoadEnabled;
     }
 
     /**

@@ -30,6 +30,7 @@ import com.ralbezo.core.booklib.entity.WebUrlPara;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
 import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.widget.pullrefresh.PullToRefreshWebView;
+import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class ProgressBarWebView extends WebView {
     public ProgressBarWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressbar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        int height = (int) (3 * context.getResources().getDisplayMetrics().density);
+        int height = (int) DisplayUtility.convertDpToPixel(context, 3);
         progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height, 0, 0));
         progressbar.setProgressDrawable(context.getResources().getDrawable(R.drawable.drawable_progressbar));
