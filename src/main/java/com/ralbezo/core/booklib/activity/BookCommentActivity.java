@@ -21,6 +21,7 @@ import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
+import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.webservice.BookDataService;
 import com.ralbezo.core.booklib.webservice.SCDataService;
@@ -96,7 +97,7 @@ public class BookCommentActivity extends BaseActivity {
         // A reply starts with the "@nickname" it answers, and the cursor is put after it.
         if (StringUtility.isNotNull(commentto)) {
             comment_text.setText(commentto + " ");
-            comment_text.setSelection(comment_text.getText().length());
+            LeDuUtility.Set_EditTextSelection(comment_text);
         }
         LoadComments();
     }

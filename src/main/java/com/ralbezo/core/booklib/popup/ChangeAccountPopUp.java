@@ -131,11 +131,7 @@ public class ChangeAccountPopUp extends Activity implements IActivityInterface {
                     return;
                 }
                 String phone = changeaccount_phone_et.getText().toString().trim();
-                if (phone.equalsIgnoreCase("")) {
-                    CustomToAst.ShowToast(ChangeAccountPopUp.this, "手机号不能为空");
-                    return;
-                } else if (!LeDuUtility.isMobile(phone)) {
-                    CustomToAst.ShowToast(ChangeAccountPopUp.this, "请输入正确的手机号");
+                if (!CheckPhone(phone)) {
                     return;
                 }
                 GetVerifyCode(phone);
@@ -151,11 +147,7 @@ public class ChangeAccountPopUp extends Activity implements IActivityInterface {
                 String phone = changeaccount_phone_et.getText().toString().trim();
                 String verifycode = changeaccount_verifycode_et.getText().toString().trim();
                 String pwd = changeaccount_pw_et.getText().toString();
-                if (phone.equalsIgnoreCase("")) {
-                    CustomToAst.ShowToast(ChangeAccountPopUp.this, "手机号不能为空");
-                    return;
-                } else if (!LeDuUtility.isMobile(phone)) {
-                    CustomToAst.ShowToast(ChangeAccountPopUp.this, "请输入正确的手机号");
+                if (!CheckPhone(phone)) {
                     return;
                 }
                 if (verifycode.equalsIgnoreCase("")) {
@@ -178,6 +170,20 @@ public class ChangeAccountPopUp extends Activity implements IActivityInterface {
         application.setUsercenterneedrefresh(true);
         helper.ShowUserLoginActivity();
         finish();
+    }
+
+    /**
+     * The phone number is given and well formed; otherwise the user is told why not.
+     */
+    private boolean CheckPhone(String phone) {
+        if (phone.equalsIgnoreCase("")) {
+            CustomToAst.ShowToast(ChangeAccountPopUp.this, "手机号不能为空");
+            return false;
+        } else if (!LeDuUtility.isMobile(phone)) {
+            CustomToAst.ShowToast(ChangeAccountPopUp.this, "请输入正确的手机号");
+            return false;
+        }
+        return true;
     }
 
     /**

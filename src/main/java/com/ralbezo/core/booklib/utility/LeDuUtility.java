@@ -2,8 +2,6 @@ package com.ralbezo.core.booklib.utility;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,6 +13,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.base.CustumApplication;
 import com.ralbezo.core.booklib.entity.ApkInfo;
 
@@ -396,11 +395,7 @@ public class LeDuUtility {
             CustomToAst.showCentreToast(context, "暂无可复制的内容", 0);
             return;
         }
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cmb != null) {
-            cmb.setPrimaryClip(ClipData.newPlainText("text", str));
-            CustomToAst.showCentreToast(context, "复制成功", 0);
-        }
+        new CommandHelper(context, null).Copystr(str, "复制成功");
     }
 
     /**

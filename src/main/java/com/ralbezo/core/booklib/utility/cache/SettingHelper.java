@@ -3,6 +3,8 @@ package com.ralbezo.core.booklib.utility.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralbezo.core.booklib.utility.LeDuUtility;
+
 /**
  * 应用设置存取（SharedPreferences）。
  * <p>
@@ -52,18 +54,7 @@ public class SettingHelper {
      * 读取布尔设置；"true"/"1" 为真，"false"/"0" 为假，其他内容返回默认值
      */
     public static Boolean GetSettingValue(Context context, String key, Boolean defaultvalue) {
-        String value = GetRawValue(context, key);
-        if (value == null) {
-            return defaultvalue;
-        }
-        value = value.trim();
-        if (value.equalsIgnoreCase("true") || value.equals("1")) {
-            return true;
-        }
-        if (value.equalsIgnoreCase("false") || value.equals("0")) {
-            return false;
-        }
-        return defaultvalue;
+        return LeDuUtility.getBoolValue(GetRawValue(context, key), defaultvalue);
     }
 
     /**

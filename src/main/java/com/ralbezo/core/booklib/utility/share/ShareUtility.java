@@ -2,13 +2,12 @@ package com.ralbezo.core.booklib.utility.share;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.ralbezo.core.booklib.base.CustumApplication;
-import com.ralbezo.core.booklib.utility.StringUtility;
+import com.ralbezo.core.booklib.utility.BitmapUtility;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -16,10 +15,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * 分享工具（微信）
@@ -31,8 +26,6 @@ public class ShareUtility {
     private static final int THUMB_SIZE = 150;
     /** WeChat refuses a thumbnail larger than this. */
     private static final int THUMB_MAX_BYTES = 32 * 1024;
-    private static final int CONNECT_TIMEOUT = 10000;
-    private static final int READ_TIMEOUT = 15000;
 
     /**
      * Shares a web page through the WeChat SDK: to a friend when scene is 0, to the friends'
@@ -84,51 +77,24 @@ public class ShareUtility {
      * null for an empty address or when the picture can't be had.
      */
     private static byte[] GetThumbData(String imageurl) {
-        if (!StringUtility.isNotNull(imageurl)) {
+        Bitmap picture = BitmapUtility.GetBitmapByUrl(imageurl);
+        if (picture == null) {
             return null;
         }
-        HttpURLConnection conn = null;
-        InputStream in = null;
-        try {
-            conn = (HttpURLConnection) new URL(imageurl).openConnection();
-            conn.setConnectTimeout(CONNECT_TIMEOUT);
-            conn.setReadTimeout(READ_TIMEOUT);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
-            }
-            in = conn.getInputStream();
-            Bitmap picture = BitmapFactory.decodeStream(in);
-            if (picture == null) {
-                return null;
-            }
-            Bitmap scaled = Bitmap.createScaledBitmap(picture, THUMB_SIZE, THUMB_SIZE, true);
-            if (scaled != picture) {
-                picture.recycle();
-            }
-            byte[] data = null;
-            for (int quality = 90; quality >= 10; quality -= 20) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
-                data = out.toByteArray();
-                if (data.length <= THUMB_MAX_BYTES) {
-                    break;
-                }
-            }
-            scaled.recycle();
-            return data != null && data.length <= THUMB_MAX_BYTES ? data : null;
-        } catch (Exception e) {
-            Log.w(TAG, "no thumbnail from " + imageurl + ": " + e);
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
-            if (conn != null) {
-                conn.disconnect();
+        Bitmap scaled = Bitmap.createScaledBitmap(picture, THUMB_SIZE, THUMB_SIZE, true);
+        if (scaled != picture) {
+            picture.recycle();
+        }
+        byte[] data = null;
+        for (int quality = 90; quality >= 10; quality -= 20) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            data = out.toByteArray();
+            if (data.length <= THUMB_MAX_BYTES) {
+                break;
             }
         }
+        scaled.recycle();
+        return data != null && data.length <= THUMB_MAX_BYTES ? data : null;
     }
 }

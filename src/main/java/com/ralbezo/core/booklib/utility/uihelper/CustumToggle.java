@@ -11,8 +11,7 @@ import com.ralbezo.core.booklib.utility.Constant;
 
 /**
  * 用RadioGroup做的开关。
- * RadioGroup里有两个RadioButton时：第一个选中为开(true)，第二个选中为关(false)；
- * 只有一个RadioButton时：点击在选中/未选中之间切换，选中为开。
+ * RadioGroup里的两个RadioButton：第一个选中为开(true)，第二个选中为关(false)。
  * 用户改变开关后向handler发送Constant.Msg_UI_TCustumToggleCheckedChanged；SetToggle赋值时不发送。
  * (RadioGroup会给没有id的RadioButton自动生成id，所以总能按id选中。)
  */
@@ -40,30 +39,6 @@ public class CustumToggle {
             group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                    NotifyChanged();
-                }
-            });
-        } else if (on != null) {
-            // 单个按钮的选中状态由RadioGroup记录，开关都通过RadioGroup设置，免得和它记录的状态冲突
-            final RadioGroup singlegroup = group;
-            final RadioButton single = on;
-            if (value) {
-                singlegroup.check(single.getId());
-            } else {
-                singlegroup.clearCheck();
-            }
-            single.setOnClickListener(new View.OnClickListener() {
-                private boolean checked = value;
-
-                @Override
-                public void onClick(View v) {
-                    // RadioButton点击只会变成选中，这里按点击前的状态取反
-                    checked = !checked;
-                    if (checked) {
-                        singlegroup.check(single.getId());
-                    } else {
-                        singlegroup.clearCheck();
-                    }
                     NotifyChanged();
                 }
             });

@@ -72,10 +72,6 @@ public class DownloadRequest implements Comparable<DownloadRequest> {
         return uri;
     }
 
-    Uri getDestinationURI() {
-        return destinationUri;
-    }
-
     int getRetryAttempts() {
         return retryAttempts;
     }
