@@ -515,11 +515,9 @@ public class PageWidget extends View {
         float flapLeft = Math.max(edge, 0);
         canvas.save();
         canvas.clipRect(flapLeft, 0, fold, h);
-        mMatrix.reset();
         mMatrix.setScale(-1, 1);
         mMatrix.postTranslate(2 * fold, 0);
         canvas.drawBitmap(top, mMatrix, mBitmapPaint);
-        mFlapPaint.setShader(null);
         mFlapPaint.setColor((mBgColor & 0x00FFFFFF) | 0xCC000000);
         canvas.drawRect(flapLeft, 0, fold, h, mFlapPaint);
         // 折线处页背的暗部
