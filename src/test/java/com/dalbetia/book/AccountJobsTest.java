@@ -126,7 +126,6 @@ public class AccountJobsTest extends ServerTestBase {
         assertTrue(entry instanceof WXEntryActivity);
         sees("您取消了授权");
         assertTrue(entry.isFinishing());
-        Thread.sleep(500); // the login screen ignores a second tap within half a second
         click(login, "user_thirdlogin_qq");
         sees("取消授权");
         assertEquals("0", app().GetUserInfo(app()).getUserID());
@@ -193,12 +192,10 @@ public class AccountJobsTest extends ServerTestBase {
         Activity confirm = next(tapNext(tab(main, "Tab_User"), "设置"), "appsetting_changeaccount");
         assertTrue(confirm instanceof ChangeAccountPopUp);
         type(confirm, "changeaccount_phone_et", "13900000032");
-        Thread.sleep(500); // the screen ignores a tap within half a second of the last
         click(confirm, "changeaccount_code_send");
         sees("验证码已发送，请注意查收");
         type(confirm, "changeaccount_verifycode_et", code("13900000032"));
         type(confirm, "changeaccount_pw_et", "keep32");
-        Thread.sleep(500);
         assertTrue(next(confirm, "btn_submit") instanceof UserLoginActivity);
         assertEquals("新书友", UserFunctions.account(server, "13900000032", "").getString("nickName"));
     }

@@ -140,7 +140,7 @@ public final class AppHost {
     public static void settle() throws Exception {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ReflectionHelpers.setStaticField(FastClickUtility.class, "lastClickTime", 0L);
+        pause();
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends Service> cls = Class.forName(service.getComponent().getClassName())
@@ -155,6 +155,11 @@ public final class AppHost {
             settle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** Half a second passes since the last tap the app let through (FastClickUtility's record of it). */
+    public static void pause() {
+        ReflectionHelpers.setStaticField(FastClickUtility.class, "lastClickTime", 0L);
     }
 
     public static void settle(int times) throws Exception {

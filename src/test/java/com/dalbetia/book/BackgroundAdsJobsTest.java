@@ -154,7 +154,6 @@ public class BackgroundAdsJobsTest extends ServerTestBase {
         MainTabActivity main = AppHost.start();
         main.findViewById(AppHost.id("Tab_Fuli")).performClick();     // the reward video
         AppHost.settle(2);
-        Thread.sleep(600);
         main.getLocalActivityManager().getCurrentActivity().findViewById(AppHost.id("text_tosp")).performClick();
         AppHost.settle();
         assertEquals("暂时没有可以播放的视频，请稍后再试", AppHost.toast());

@@ -120,7 +120,6 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         main.findViewById(AppHost.id("Tab_Fuli")).performClick();
         AppHost.settle(2);
         Activity fuli = main.getLocalActivityManager().getCurrentActivity();
-        Thread.sleep(600);
         fuli.findViewById(AppHost.id("text_toshare")).performClick();
         NewsActivity news = (NewsActivity) AppHost.next(fuli);
         AppHost.settle(3);
@@ -140,7 +139,6 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         assertEquals(4, list.getAdapter().getCount());
         assertTrue(AppHost.texts(news).contains("阅读节开幕"));
 
-        Thread.sleep(600);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity details = AppHost.next(news);
         assertEquals("http://127.0.0.1:8077/web/news/101.html",

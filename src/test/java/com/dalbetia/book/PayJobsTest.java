@@ -68,7 +68,6 @@ public class PayJobsTest extends ServerTestBase {
 
         Activity picture = paid(open(main, "topay", "payscene=picpay"));
         click(picture, "picnotify_pic");
-        Thread.sleep(500); // the popup ignores a tap within half a second of the last
         ShadowToast.reset();
         SelectPayTypePopUp.instance.getContentView().findViewById(AppHost.id("pay_selectpaytype_alipay")).performClick();
         sees("您已取消支付");

@@ -1,5 +1,6 @@
 package com.dalbetia.book;
 
+import static com.dalbetia.book.AccountJobsTest.sees;
 import static com.dalbetia.book.ShelfJobsTest.menu;
 import static com.dalbetia.book.ShelfJobsTest.next;
 import static com.dalbetia.book.ShelfJobsTest.open;
@@ -62,7 +63,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import bookserver.BookServer;
 
 /** The reading jobs (issue #6, jobs 5-9 and 11) and the rules they rest on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class ReadJobsTest extends ServerTestBase {
         assertChapter(reader, "第一章 茶馆");
         assertEquals("100.0%", progress(reader));
         View page = reader.findViewById(AppHost.id("bookpage"));
-        ShelfJobsTest.pause();
+        AppHost.pause();
         touch(page, page.getWidth() * 0.9f, page.getHeight() / 2f, page.getWidth() * 0.2f); // a swipe
         assertChapter(reader, "第二章 木箱");
 
@@ -116,12 +116,12 @@ public class ReadJobsTest extends ServerTestBase {
         app().SetThirdAdInfo(UserDataService.GetAdInfo(app()).getData());
         Activity reader = read("13800000202", "青灯录");
         turn(reader, false);
-        assertToast(app().getString(R.string.chapter_nopre));
+        sees(app().getString(R.string.chapter_nopre));
         menu(reader);
         press(reader.findViewById(AppHost.id("tv_next")));
         assertChapter(reader, "第二章 夜雨");
         press(reader.findViewById(AppHost.id("tv_next")));
-        assertToast(app().getString(R.string.chapter_nonext));
+        sees(app().getString(R.string.chapter_nonext));
         AppHost.leave(reader, shelf);
 
         // chapter-turn ads every third chapter: the book's third chapter ends on the chapter-turn screen
@@ -154,7 +154,7 @@ public class ReadJobsTest extends ServerTestBase {
         for (int i = size; i >= min; i--) {
             press(dialog.findViewById(AppHost.id("settingfontsize_small")));
         }
-        assertToast("已到达最小字号");
+        sees("已到达最小字号");
         assertEquals(String.valueOf(min), text(dialog, "settingfontsize_text"));
         assertFalse(before.sameAs(page.getNextPage()));
 
@@ -235,7 +235,7 @@ public class ReadJobsTest extends ServerTestBase {
         String place = progress(reader);
         menu(reader);
         press(reader.findViewById(AppHost.id("rl_bookmark")));
-        assertToast("添加书签成功。");
+        sees("添加书签成功。");
         List<BookMark> marks = BookMark.GetBookMarksByBookID(app(), "1101");
         assertEquals(1, marks.size());
         assertEquals("11", marks.get(0).getChapterID());
@@ -365,10 +365,10 @@ public class ReadJobsTest extends ServerTestBase {
             assertChapter(reader, "第一章 茶馆");
             menu(reader);
             press(reader.findViewById(AppHost.id("tv_next")));
-            assertToast(app().getString(R.string.chapter_failure));
+            sees(app().getString(R.string.chapter_failure));
             assertEquals("第一章 茶馆", text(reader, "tv_chaptername"));
         } finally {
-            server = new BookServer(new File(".")).start();
+            server.start();
         }
     }
 
@@ -380,13 +380,13 @@ public class ReadJobsTest extends ServerTestBase {
         Activity list = next(shelf);
         ListView chapters = chapters(list);
         click(chapters, row(chapters, "chaptertitle", "第二章 残页"));
-        assertToast(app().getString(R.string.chapter_failure));
+        sees(app().getString(R.string.chapter_failure));
 
         ShadowToast.reset();
         new CommandHelper(shelf, null).HandleOp(new BookShelfTopRecom("readbook",
                 "booktype=2&bookid=1106&bookname=星落凡尘&bookimg=&chapterid=62"));
         Activity reader = next(shelf);
-        assertToast(app().getString(R.string.chapter_failure));
+        sees(app().getString(R.string.chapter_failure));
         assertTrue(reader.isFinishing());
     }
 
@@ -403,7 +403,7 @@ public class ReadJobsTest extends ServerTestBase {
     private static void turn(Activity reader, boolean forward) throws Exception {
         View page = reader.findViewById(AppHost.id("bookpage"));
         float x = page.getWidth() * (forward ? 0.9f : 0.1f);
-        ShelfJobsTest.pause();
+        AppHost.pause();
         touch(page, x, page.getHeight() / 2f, x);
         AppHost.settle(2);
     }
@@ -434,7 +434,7 @@ public class ReadJobsTest extends ServerTestBase {
 
     /** A tap on a list row, a while after the last one. */
     static void click(ListView list, View row) throws Exception {
-        ShelfJobsTest.pause();
+        AppHost.pause();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         AppHost.settle(3);
@@ -452,12 +452,6 @@ public class ReadJobsTest extends ServerTestBase {
 
     private static String chapter(Activity reader) {
         return text(reader, "tv_chaptername");
-    }
-
-    /** The app comes to toast this text. */
-    private static void assertToast(String text) throws Exception {
-        AppHost.until(() -> text.equals(AppHost.toast()));
-        assertEquals(text, AppHost.toast());
     }
 
     /** The reader comes to show this chapter (its loads take their time). */

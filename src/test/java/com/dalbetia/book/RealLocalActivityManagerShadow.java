@@ -59,9 +59,4 @@ public class RealLocalActivityManagerShadow {
     protected Activity getCurrentActivity() {
         return currentId == null ? null : activities.get(currentId);
     }
-
-    @Implementation
-    protected String getCurrentId() {
-        return currentId;
-    }
 }

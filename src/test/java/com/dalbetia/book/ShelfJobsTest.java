@@ -31,7 +31,6 @@ import com.ralbezo.core.booklib.entity.user.UserInfo;
 import com.ralbezo.core.booklib.popup.BookShelfBookLongClickPopUp;
 import com.ralbezo.core.booklib.read.ReadActivity;
 import com.ralbezo.core.booklib.service.BookUpdateCheckService;
-import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.widget.slidingmenu.MyDrawerLayout;
 
 import org.junit.Test;
@@ -209,9 +208,7 @@ public class ShelfJobsTest extends ServerTestBase {
 
     /** The bookshelf tab. */
     static Activity shelf(MainTabActivity main) throws Exception {
-        main.findViewById(AppHost.id("Tab_BookShelf")).performClick();
-        AppHost.settle(3);
-        return main.getLocalActivityManager().getCurrentActivity();
+        return AccountJobsTest.tab(main, "Tab_BookShelf");
     }
 
     /** The screen that `from` opens, with the window's focus as on a device (many screens load on it). */
@@ -265,14 +262,9 @@ public class ShelfJobsTest extends ServerTestBase {
 
     /** A person's tap, a while after the last one (the app drops taps within half a second). */
     static void press(View view) throws Exception {
-        pause();
+        AppHost.pause();
         view.performClick();
         AppHost.settle(2);
-    }
-
-    /** Half a second passes since the last tap the app let through (FastClickUtility's record of it). */
-    static void pause() {
-        ReflectionHelpers.setStaticField(FastClickUtility.class, "lastClickTime", 0L);
     }
 
     /** Opens the reader's menu (unless it shows) with a tap in the page's middle. */

@@ -96,7 +96,7 @@ public class StoreJobsTest extends ServerTestBase {
         assertFalse(book.findViewById(AppHost.id("bookpage_addbookshelf")).isEnabled());
         // reading asks for a signed-in user; a second tap waits out the fast-click guard (500 ms)
         signIn();
-        Thread.sleep(500);
+        AppHost.pause();
         book.findViewById(AppHost.id("bookpage_read")).performClick();
         assertEquals("com.ralbezo.core.booklib.read.ReadActivity",
                 shadowOf(book).getNextStartedActivity().getComponent().getClassName());
