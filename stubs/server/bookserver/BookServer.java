@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -290,6 +292,19 @@ public class BookServer {
         }
     }
 
+    /** Where the app reaches this server: its address and port. */
+    String base() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     JSONArray list(String name) {
         JSONArray list = data.getJSONArray(name);
         return list == null ? new JSONArray() : list;
@@ -297,6 +312,6 @@ public class BookServer {
 
     public static void main(String[] args) throws Exception {
         BookServer server = new BookServer(new File(".")).start();
-        System.out.println("book server stand-in on http://127.0.0.1:" + server.port + "/api/");
+        System.out.println("book server stand-in on " + server.base() + "/api/");
     }
 }

@@ -3,8 +3,6 @@ package bookserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -89,7 +87,7 @@ class BuyFunctions {
 
     /** The URL through which a pass holder's app asks for the chapters that follow. */
     static String changduURL(BookServer server, JSONObject user) {
-        return "http://127.0.0.1:" + server.port + "/api/changdu/" + ticket(server, user.getString("userID"), "changdu/");
+        return server.base() + "/api/changdu/" + ticket(server, user.getString("userID"), "changdu/");
     }
 
     private static void markBought(JSONObject user, String bookId, JSONArray chapters) {
@@ -294,10 +292,10 @@ class BuyFunctions {
             throw new BookServer.Refused(1, "请重新登录后下载");
         }
         JSONArray urls = new JSONArray();
-        String base = "http://127.0.0.1:" + server.port + "/api/down/"
+        String base = server.base() + "/api/down/"
                 + ticket(server, user.getString("userID"), "down/" + bookId) + "/1/0/getbookchapterdowninfo/";
         for (Object c : chapters) {
-            urls.add(base + encode(encode("bookid=" + bookId + "&chapterid=" + ((JSONObject) c).getString("chapterID"))));
+            urls.add(base + BookServer.encode(BookServer.encode("bookid=" + bookId + "&chapterid=" + ((JSONObject) c).getString("chapterID"))));
         }
         JSONObject data = new JSONObject(true);
         data.put("downType", 2);
@@ -331,14 +329,6 @@ class BuyFunctions {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -236,7 +236,7 @@ public class FeedFunctions {
 
     /** Serves a small solid picture at each of the stand-in's own image addresses ("/img/...") in the data. */
     private static void images(BookServer server, Object node) {
-        String base = "http://127.0.0.1:" + server.port;
+        String base = server.base();
         if (node instanceof JSONObject) {
             for (Object value : ((JSONObject) node).values()) {
                 images(server, value);

@@ -3,8 +3,6 @@ package bookserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
@@ -166,8 +164,8 @@ public class PageFunctions {
         JSONObject info = bookInfo(server, book);
         String title = book.getString("bookTitle");
         JSONObject page = base(template, title);
-        page.put("pagePlusData", "booktype=2&bookid=" + bookId + "&bookname=" + encode(title)
-                + "&bookimg=" + encode(info.getString("bookImg")));
+        page.put("pagePlusData", "booktype=2&bookid=" + bookId + "&bookname=" + BookServer.encode(title)
+                + "&bookimg=" + BookServer.encode(info.getString("bookImg")));
 
         JSONObject infoBlock = new JSONObject(true);
         infoBlock.put("displayModule", "v4.bookinfo");
@@ -241,7 +239,7 @@ public class PageFunctions {
         info.put("bookIntro", book.getString("bookIntro"));
         String img = book.getString("bookImg");
         info.put("bookImg", img == null || img.isEmpty()
-                ? "http://127.0.0.1:" + server.port + "/cover/" + id + ".jpg" : img);
+                ? server.base() + "/cover/" + id + ".jpg" : img);
         for (String name : new String[] {"className", "endStatus", "textNum"}) {
             if (book.containsKey(name)) {
                 info.put(name, book.getString(name));
@@ -270,13 +268,5 @@ public class PageFunctions {
         recom.put("opPara", para);
         recom.put("recomText", text);
         return recom;
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

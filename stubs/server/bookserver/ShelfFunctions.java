@@ -266,7 +266,7 @@ public class ShelfFunctions {
         font.put("fontName", name);
         font.put("fontSize", String.valueOf(zip.length));
         font.put("fontImg", "");
-        font.put("fontUrl", "http://127.0.0.1:" + server.port + path);
+        font.put("fontUrl", server.base() + path);
         font.put("originName", name);
         return font;
     }

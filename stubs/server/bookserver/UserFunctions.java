@@ -244,7 +244,7 @@ public class UserFunctions {
                 if (newer(update.getString("versionName"), request.version)) {
                     info.put("hasUpdate", 1);
                     info.put("updateMessage", update.getString("updateMessage"));
-                    info.put("updateURL", "http://127.0.0.1:" + server.port + update.getString("package"));
+                    info.put("updateURL", server.base() + update.getString("package"));
                 } else {
                     info.put("hasUpdate", 0);
                     info.put("updateMessage", "当前已是最新版本");
