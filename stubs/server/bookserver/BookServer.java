@@ -42,6 +42,8 @@ public class BookServer {
     /** A refusal: the reply carries this code and message and no data. */
     static class Refused extends Exception {
         final int code;
+        /** The op the reply carries for the user to go on with (the envelope's recomop), or null. */
+        Object recomop;
 
         Refused(int code, String message) {
             super(message);
@@ -171,6 +173,7 @@ public class BookServer {
         } catch (Refused refused) {
             reply.put("code", refused.code);
             reply.put("message", refused.getMessage());
+            reply.put("recomop", refused.recomop);
         } catch (RuntimeException e) {
             reply.put("code", 500);
             reply.put("message", String.valueOf(e));

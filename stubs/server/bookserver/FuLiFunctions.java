@@ -277,7 +277,9 @@ class FuLiFunctions {
         JSONObject luck = luck(server, luckType);
         JSONObject account = account(server, user);
         if (account.getIntValue("tickets") <= 0) {
-            throw new BookServer.Refused(888, "抽奖券不足，做任务或去福利商城兑换抽奖券吧");
+            BookServer.Refused refused = new BookServer.Refused(888, "抽奖券不足，做任务或去福利商城兑换抽奖券吧");
+            refused.recomop = luck.get("noticketop");
+            throw refused;
         }
         account.put("tickets", account.getIntValue("tickets") - 1);
         JSONArray items = luck.getJSONArray("items");

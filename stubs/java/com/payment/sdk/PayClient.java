@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the payment SDK (WeChat Pay, Alipay and bank-card payment), which can't be
+ * Plain stand-in for the payment SDK (WeChat Pay, Alipay, bank-card and phone-bill payment), which can't be
  * had here. It takes no payment: every request is answered unpaid, as cancelled by the user
  * (RESULT_CANCEL), a moment later on the main thread as the real SDK answers once the user has
  * left its payment screen. A request for a channel it doesn't know is answered RESULT_FAIL.
@@ -23,6 +23,8 @@ public final class PayClient {
     public static final String CHANNEL_ALIPAY = "alipay";
     /** Bank card. */
     public static final String CHANNEL_BANK = "bank";
+    /** Phone bill. */
+    public static final String CHANNEL_MOBILE = "mobile";
 
     /** The user paid. */
     public static final String RESULT_SUCCESS = "success";
@@ -51,7 +53,7 @@ public final class PayClient {
     /**
      * Asks the user to pay an order.
      *
-     * @param channel  CHANNEL_WEIXIN, CHANNEL_ALIPAY or CHANNEL_BANK
+     * @param channel  CHANNEL_WEIXIN, CHANNEL_ALIPAY, CHANNEL_BANK or CHANNEL_MOBILE
      * @param appId    the app's merchant id with the payment service
      * @param tradeNo  the order number the app's server knows the order by
      * @param amount   the amount in yuan
@@ -61,7 +63,7 @@ public final class PayClient {
     public static void pay(Context context, final String channel, String appId, final String tradeNo, int amount,
                            String subject, final PayResultListener listener) {
         final boolean known = CHANNEL_WEIXIN.equals(channel) || CHANNEL_ALIPAY.equals(channel)
-                || CHANNEL_BANK.equals(channel);
+                || CHANNEL_BANK.equals(channel) || CHANNEL_MOBILE.equals(channel);
         Log.i(TAG, "pay " + channel + " order " + tradeNo + " (" + amount + " yuan, " + subject
                 + "): payment service unavailable, answering " + (known ? RESULT_CANCEL : RESULT_FAIL));
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -122,6 +122,8 @@ public class AccountJobsTest extends ServerTestBase {
         shadowOf(app().getPackageManager()).installPackage(wechat);
         MainTabActivity main = AppHost.start();
         Activity login = AppHost.next(tab(main, "Tab_User"));
+        // no Weibo app id, no Weibo button
+        assertEquals(View.GONE, login.findViewById(AppHost.id("user_thirdlogin_weibo")).getVisibility());
         Activity entry = next(login, "user_thirdlogin_weixin");
         assertTrue(entry instanceof WXEntryActivity);
         sees("您取消了授权");

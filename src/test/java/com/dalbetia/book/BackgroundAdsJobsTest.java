@@ -53,13 +53,13 @@ public class BackgroundAdsJobsTest extends ServerTestBase {
     @Test
     public void backgroundServicePrefetchesShelfRecommendationPagesAndAdsForTheTabs() throws Exception {
         Activity splash = AppHost.launch();
-        List<String> served = new ArrayList<String>();      // the shelf the first prefetch seeds
+        Activity choose = AppHost.next(splash);
+        AppHost.settle();
+        choose.findViewById(AppHost.id("btn_girl")).performClick();   // the service runs for "2"
+        List<String> served = new ArrayList<String>();      // the shelf the prefetch seeds
         for (TagBooksInfo book : BookDataService.GetBookShelfData(app(), "0").getData()) {
             served.add(book.getBookID());
         }
-        Activity choose = AppHost.next(splash);
-        AppHost.settle();
-        choose.findViewById(AppHost.id("btn_girl")).performClick();   // the service runs again for "2"
         MainTabActivity main = (MainTabActivity) AppHost.next(choose);
         AppHost.settle(10);
         MyApplication app = app();

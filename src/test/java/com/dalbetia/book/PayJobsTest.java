@@ -45,11 +45,15 @@ public class PayJobsTest extends ServerTestBase {
         tile(pay, "pay_weixin_30");
         tile(pay, "pay_ali_100");
         tile(pay, "pay_union_12read");
+        tile(pay, "pay_mobile_10");
+        tile(pay, "pay_mobile_2read");
         JSONArray orders = orders(id);
-        assertEquals(3, orders.size());
+        assertEquals(5, orders.size());
         assertOrder(orders.getJSONObject(0), id, 1019, 30, 0);
         assertOrder(orders.getJSONObject(1), id, 1001, 100, 64);
         assertOrder(orders.getJSONObject(2), id, 3051, 120, 51);
+        assertOrder(orders.getJSONObject(3), id, 1031, 10, 0);
+        assertOrder(orders.getJSONObject(4), id, 1031, 10, 59);
         assertEquals("0", UserFunctions.account(server, "13900000081", "").getString("daibi"));
         AppHost.back(main);
         assertTrue(AppHost.texts(main).contains("余额 0 阅读币"));

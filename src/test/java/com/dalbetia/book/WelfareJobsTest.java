@@ -279,8 +279,11 @@ public class WelfareJobsTest extends ServerTestBase {
         AbsListView history = (AbsListView) luck.findViewById(AppHost.id("read_luck_history_data"));
         assertTrue(AppHost.until(() -> history.getAdapter() != null));             // the draw's info has come
         luck.findViewById(AppHost.id("read_luck_startBTN")).performClick();
-        assertTrue(AppHost.until(() -> shows(ChouJiangQuanTipPopUp.instance, luck) != null));
+        assertTrue(AppHost.until(() -> String.valueOf(shows(ChouJiangQuanTipPopUp.instance, luck)).contains("抽奖券不足")));
         assertNull(shadowOf(luck).getNextStartedActivity());
+        // the tip leads where tickets are had, as the server's reply says
+        ChouJiangQuanTipPopUp.instance.getContentView().findViewById(AppHost.id("choujiangquan_tv")).performClick();
+        assertTrue(AppHost.next(luck) instanceof StoreIndexActivity);
     }
 
     @Test

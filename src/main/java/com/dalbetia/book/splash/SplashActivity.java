@@ -144,8 +144,11 @@ public class SplashActivity extends Activity implements IActivityInterface {
 				application.setOppara(oppara);
 			}
 		}
-		Intent booklistservice=new Intent(SplashActivity.this, BackGroundDataService.class);
-		startService(booklistservice);
+		// 首次运行由 ChooseSexActivity 在选定阅读偏好后启动，书架按所选偏好填充
+		if (!firstRun) {
+			Intent booklistservice=new Intent(SplashActivity.this, BackGroundDataService.class);
+			startService(booklistservice);
+		}
 		LogUtility.e("watch","q");
 		
 		LeDuUtility.MobileOperater mb=LeDuUtility.getMobileOperater(this);

@@ -47,6 +47,8 @@ public class PayUtility {
     private static final int DEFAULT_ALIPAYTYPE = 1001;
     private static final int DEFAULT_DIRECTPAYTYPE = 3001;
     private static final int DEFAULT_BANKPAYTYPE = 3051;
+    /** The phone-bill pay type; PayActivity's mobile tiles always use it. */
+    private static final int MOBILEPAYTYPE = 1031;
 
     private static final Random random = new Random();
 
@@ -77,7 +79,8 @@ public class PayUtility {
      * 用户支付
      *
      * @param paytype        pay type code; its channel comes from the "weixinpaytype",
-     *                       "directpaytype" (WeChat), "alipaytype" and "bankpaytype" settings
+     *                       "directpaytype" (WeChat), "alipaytype" and "bankpaytype" settings,
+     *                       or 1031 for the phone bill
      * @param paymoney       amount in yuan
      * @param specialpaytype what is bought (reading coins, packages...), 0 for a plain top-up
      * @param bookid         the book the purchase belongs to, 0 for none
@@ -201,6 +204,9 @@ public class PayUtility {
         }
         if (paytype == SettingHelper.GetSettingValue(context, "bankpaytype", DEFAULT_BANKPAYTYPE)) {
             return PayClient.CHANNEL_BANK;
+        }
+        if (paytype == MOBILEPAYTYPE) {
+            return PayClient.CHANNEL_MOBILE;
         }
         return null;
     }
