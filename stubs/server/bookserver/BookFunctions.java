@@ -28,9 +28,10 @@ class BookFunctions {
     }
 
     /**
-     * A chapter with its neighbours; chapter "0" is the book's first. A VIP chapter's text goes only
-     * to a user who bought it or holds a running ChangDu pass (user may be null: nobody signed in);
-     * to a pass holder the reply also carries the pass's seconds left and its URL.
+     * A chapter with its neighbours; chapter "0" is the book's first. A VIP chapter's whole text goes
+     * only to a user who bought it or holds a running ChangDu pass (user may be null: nobody signed
+     * in), anyone else gets its opening paragraph; to a pass holder the reply also carries the pass's
+     * seconds left and its URL.
      */
     static JSONObject chapter(BookServer server, JSONObject user, String bookId, String chapterId)
             throws BookServer.Refused {
@@ -45,7 +46,7 @@ class BookFunctions {
                 String content = c.getString("chapterContent");
                 reply.put("chapterID", c.getString("chapterID"));
                 reply.put("chapterTitle", c.getString("chapterTitle"));
-                reply.put("chapterContent", readable ? content : "");
+                reply.put("chapterContent", readable ? content : content.split("\n")[0]);
                 reply.put("chapterWordNum", String.valueOf(content.length()));
                 reply.put("isVip", vip ? "1" : "0");
                 reply.put("hasBuy", readable ? "1" : "0");

@@ -19,8 +19,8 @@ import java.util.Random;
  * version with its package), "paygifts" (UserPayGiftInfo by payscene, "" for any other), "paypackages"
  * (what an order may buy: payMoney, specialPayType, coins or changduDays), "freegifts" (by giftNo),
  * "notices" (the push messages the app is sent). What users do is kept while the server runs: the
- * codes sent, "orders", "feedbacks", "notifyactions" and "comparepoints" (the pay offers' reports). An order is never paid by itself: only
- * {@link #markPaid}, which test code calls for the billing service, adds its coins.
+ * codes sent, "orders", "feedbacks", "notifyactions" and "comparepoints" (the pay offers' reports). Nothing here pays an
+ * order: only test code, in the billing service's place, marks one paid.
  */
 public class UserFunctions {
 
@@ -405,24 +405,6 @@ public class UserFunctions {
     /** For tests: what the server keeps of what users did ("orders", "feedbacks", "notifyactions"). */
     public static JSONArray kept(BookServer server, String name) {
         return BookServer.kept(server.data, name, new JSONArray());
-    }
-
-    /**
-     * For tests only, in the billing service's place: the order is paid, and what it bought (coins,
-     * free-reading days) goes to its user. Nothing in the server calls this.
-     */
-    public static void markPaid(BookServer server, String tradeNo) {
-        JSONObject order = order(server, tradeNo);
-        if (order == null || order.getBooleanValue("paid")) {
-            throw new IllegalArgumentException("no unpaid order " + tradeNo);
-        }
-        order.put("paid", true);
-        JSONObject user = server.users.get(order.getString("userID"));
-        user.put("daibi", String.valueOf(number(user, "daibi") + order.getIntValue("coins")));
-        long from = Math.max(System.currentTimeMillis(), user.getLongValue("changduEnd"));
-        if (order.getIntValue("changduDays") > 0) {
-            user.put("changduEnd", from + order.getIntValue("changduDays") * 86400000L);
-        }
     }
 
     /** The account's password (md5, as the app sends it), also the pass the app keeps ("userPass"). */

@@ -53,35 +53,39 @@ public class BuyJobsTest extends ServerTestBase {
         Activity prompt = AppHost.next(reader);
         assertTrue(prompt instanceof BookBuyPopUp2);
         assertTrue(AppHost.texts(prompt).contains("全本：30阅读币"));
-        assertTrue(shown(reader).startsWith("第二章 东厢\n本章为VIP章节"));
+        // its opening only, until it is bought
+        assertEquals("第二章 东厢\n东厢的灯是青色的，灯油只够一夜。", shown(reader));
     }
 
     @Test
     public void chaptersAreBoughtWithTheBalance() throws Exception {
         MainTabActivity main = AppHost.start();
-        JSONObject user = signIn("13900001002", 30);
+        JSONObject user = signIn("13900001002", 55);
         ReadActivity reader = (ReadActivity) AppHost.next(readBook(main, "1003", "3"));
         Activity buy = AppHost.next(reader);
         assertTrue(buy instanceof ChapterBuyActivity);
         assertTrue(AppHost.texts(buy).contains("本章\n10阅读币\n后3章\n37阅读币\n后续全部4章\n55阅读币"));
-        assertEquals("余额不足，请充值", text(buy, "chapterbuy_btn"));
+        assertEquals("订阅", text(buy, "chapterbuy_btn"));   // exactly enough for the default, the last
 
         choose(buy, 0);
         buy.findViewById(AppHost.id("chapterbuy_btn")).performClick();
         AppHost.settle(3);
         assertTrue(buy.isFinishing());
-        assertEquals("20", user.getString("daibi"));
+        assertEquals("45", user.getString("daibi"));
         reader.finish();
         reader = (ReadActivity) AppHost.next(readBook(main, "1003", "3"));
         assertTrue(shown(reader).startsWith("第三章 渡河\n冰面裂开的声音"));
 
+        user.put("daibi", "12");
         reader.findViewById(AppHost.id("tv_next")).performClick();
         buy = AppHost.next(reader);
+        choose(buy, 0);
+        assertEquals("订阅", text(buy, "chapterbuy_btn"));   // exactly 本章's 12
         choose(buy, 1);
         assertEquals("余额不足，请充值", text(buy, "chapterbuy_btn"));
         buy.findViewById(AppHost.id("chapterbuy_btn")).performClick();
         assertEquals(PayActivity.class.getName(), nextScreen(buy));
-        assertEquals("20", user.getString("daibi"));
+        assertEquals("12", user.getString("daibi"));
         assertEquals("[\"3\"]", user.getJSONObject("buys").getString("1003"));
     }
 
@@ -129,7 +133,7 @@ public class BuyJobsTest extends ServerTestBase {
         assertTrue(BookChapter.CheckHasBuy(bought) && bought.getChapterContent().startsWith("举灯的"));
         BookChapter unbought = BookDataService.GetBookChapterInfo(app(), "1003", "5", "").getData();
         assertFalse(BookChapter.CheckHasBuy(unbought));
-        assertEquals("", unbought.getChapterContent());
+        assertEquals("老妇人一夜没睡，写了一封回信。", unbought.getChapterContent());
     }
 
     // ------------------------------ helpers ------------------------------

@@ -12,6 +12,7 @@ import com.ralbezo.core.booklib.activity.BookDownloadActivity;
 import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.entity.book.BookChapter;
+import com.ralbezo.core.booklib.entity.book.BookChapterList;
 import com.ralbezo.core.booklib.entity.book.BookDownDataInfo;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.pay.PayActivity;
@@ -64,8 +65,8 @@ public class DownloadJobsTest extends ServerTestBase {
         MainTabActivity main = AppHost.start();
         BuyJobsTest.signIn("13900002002", 40);
         assertEquals(0, BookDataService.UserBuyBookDownload(app(), "1003", "2").getCode());
-        // the book on the shelf
-        BuyJobsTest.readBook(main, "1003", "1");
+        // the book on the shelf, never opened
+        BuyJobsTest.readBook(main, "1003", "0");
         shadowOf((Activity) main).clearNextStartedActivities();
 
         Activity down = startDown(main, "1003");
@@ -83,9 +84,16 @@ public class DownloadJobsTest extends ServerTestBase {
         AppHost.until(() -> ShelfJobsTest.text(again, "bookdownload_textprogress").equals("100%"));
         assertEquals("100%", ShelfJobsTest.text(again, "bookdownload_textprogress"));
         assertEquals("本书已经下载成功，您可以离线阅读了", ShelfJobsTest.text(again, "bookdownload_text"));
+        // the chapter list is cached a moment after the chapters
+        AppHost.until(() -> BookChapterList.GetBookChapterListFromCache(app(), "1003") != null);
 
         server.stop();
         try {
+            Activity first = ShelfJobsTest.next(BuyJobsTest.readBook(main, "1003", "0"));
+            assertTrue(BuyJobsTest.shown((ReadActivity) first).startsWith("第一章 驿站"));   // its cover
+            new CommandHelper(main, null).HandleOp(new BookShelfTopRecom("openscchapterlist", "bookid=1003"));
+            Activity list = ShelfJobsTest.next(main);
+            assertEquals(6, ReadJobsTest.chapters(list).getAdapter().getCount());
             ReadActivity reader = (ReadActivity) AppHost.next(BuyJobsTest.readBook(main, "1003", "5"));
             assertTrue(BuyJobsTest.shown(reader).startsWith("第五章 回信\n老妇人一夜没睡"));
         } finally {

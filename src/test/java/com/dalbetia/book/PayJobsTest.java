@@ -104,11 +104,24 @@ public class PayJobsTest extends ServerTestBase {
         JSONObject order = orders(id).getJSONObject(0);
         assertFalse(order.getBooleanValue("paid"));
 
-        UserFunctions.markPaid(server, order.getString("tradeNo"));
+        markPaid(UserFunctions.account(server, "13900000084", ""), order);
         AppHost.back(main);
         // the user pulls the account page down to refresh it
         AppHost.drag(tab(main, "Tab_User").findViewById(AppHost.id("scrollview")), 400);
         waitFor(() -> AppHost.texts(main).contains("余额 3000 阅读币"));
+    }
+
+    /**
+     * The billing service's part, which only tests play: the order is paid, and what it bought (coins,
+     * free-reading days) goes to its user.
+     */
+    private static void markPaid(JSONObject user, JSONObject order) {
+        order.put("paid", true);
+        user.put("daibi", String.valueOf(user.getIntValue("daibi") + order.getIntValue("coins")));
+        long from = Math.max(System.currentTimeMillis(), user.getLongValue("changduEnd"));
+        if (order.getIntValue("changduDays") > 0) {
+            user.put("changduEnd", from + order.getIntValue("changduDays") * 86400000L);
+        }
     }
 
     /** The pay screen once its gift info has come (it loads on the first focus). */

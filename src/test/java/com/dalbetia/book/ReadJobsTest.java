@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.ralbezo.core.R;
+import com.ralbezo.core.booklib.activity.ChapterBuyActivity;
 import com.ralbezo.core.booklib.activity.ChapterListBookMarkActivity;
 import com.ralbezo.core.booklib.activity.ChapterTurnActivity;
 import com.ralbezo.core.booklib.activity.FontManageActivity;
@@ -242,7 +243,12 @@ public class ReadJobsTest extends ServerTestBase {
 
         Activity list = chapterList(reader);
         ListView chapters = chapters(list);
-        assertEquals(View.VISIBLE, row(chapters, "chaptertitle", "第四章 归舟").findViewById(AppHost.id("rightinfo_img")).getVisibility());
+        View vip = row(chapters, "chaptertitle", "第四章 归舟");
+        assertEquals(View.VISIBLE, vip.findViewById(AppHost.id("rightinfo_img")).getVisibility());
+        click(chapters, vip);                         // not bought yet: it is to be bought
+        Activity buy = AppHost.next(list);
+        assertTrue(buy instanceof ChapterBuyActivity);
+        AppHost.leave(buy, list);
         View third = row(chapters, "chaptertitle", "第三章 灯影");
         assertEquals(View.GONE, third.findViewById(AppHost.id("rightinfo_img")).getVisibility());
         click(chapters, third);

@@ -126,9 +126,8 @@ public class ChapterBuyActivity extends Activity implements IActivityInterface {
         gridview.setAdapter(adapter);
 
         adapter.notifyDataSetChanged();
-        // The balance must exceed the price; equal is not enough, e.g. balance 100 against price
-        // 100 shows the recharge text.
-        if ((Integer.parseInt(usermoney) > Integer.parseInt((priceinfo.getChapterPriceList().get(priceinfo.getChapterPriceList().size() - 1).getChapterPrice())))) {
+        // The balance must cover the price; balance 100 against price 100 buys.
+        if ((Integer.parseInt(usermoney) >= Integer.parseInt((priceinfo.getChapterPriceList().get(priceinfo.getChapterPriceList().size() - 1).getChapterPrice())))) {
             chapterbuy_btn.setText("订阅");
             hasenoughmoney = true;
         } else {
@@ -155,7 +154,7 @@ public class ChapterBuyActivity extends Activity implements IActivityInterface {
             public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
                 ChapterPriceList p = (ChapterPriceList) adapter.getItem(position);
 
-                if (Integer.parseInt(usermoney) > Integer.parseInt(p.getChapterPrice())) {
+                if (Integer.parseInt(usermoney) >= Integer.parseInt(p.getChapterPrice())) {
                     chapterbuy_btn.setText("订阅");
                     hasenoughmoney = true;
                 } else {

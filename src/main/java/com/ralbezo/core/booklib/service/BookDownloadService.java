@@ -346,8 +346,8 @@ public class BookDownloadService extends Service {
 
     /**
      * Only a progress of 100 or more counts as success; anything lower shows the failure toast and
-     * clears the download state. In both cases a non-empty cached chapter list is cached again in
-     * the background.
+     * clears the download state. In both cases the book's chapter list is fetched and, when not
+     * empty, cached in the background, so that the book's list shows offline.
      */
     private void UrlCacheChapterDirectoryList(int progress) {
         application.setOnLineDownloadProgress(progress);
@@ -373,11 +373,13 @@ public class BookDownloadService extends Service {
             DownloadNext();
         }
         // ---异步缓存目录
+        final String bookId = this.bookId;
         new AsyncTask<Object, Object, BookChapterList>() {
             @Override
             protected BookChapterList doInBackground(Object... params) {
-                BookChapterList result = BookChapterList.GetBookChapterListFromCache(BookDownloadService.this,
-                        bookId);
+                ObjectParsing<BookChapterList> list = BookDataService.GetBookChapterList(BookDownloadService.this,
+                        bookId, false);
+                BookChapterList result = list == null ? null : list.getData();
                 if (result != null) {
                     if (result.getChapterList() != null) {
                         if (result.getChapterList().size() > 0) {

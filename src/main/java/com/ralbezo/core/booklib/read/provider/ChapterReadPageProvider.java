@@ -332,13 +332,15 @@ public class ChapterReadPageProvider implements IPageProvider {
     /**
      * 读取章节：缓存中有已订阅的有效章节时直接使用，否则向服务器请求；已订阅的有效章节存入缓存，
      * 已订阅却无效的章节按失败处理（chapter_failure）。未订阅的章节记为待订阅章节。结果在主线程回调，并关闭加载提示。
+     * 章节 "0"（第一章）在缓存有目录时按目录的第一章读取，下载过的书离线也能打开。
      */
-    private void LoadChapter(final String chapterid, final String vipurl, final ChapterCallback callback) {
+    private void LoadChapter(final String wantedid, final String vipurl, final ChapterCallback callback) {
         final String bookid = bookinfo.getBookID();
         new AsyncTask<Object, Object, ChapterResult>() {
             @Override
             protected ChapterResult doInBackground(Object... params) {
                 ChapterResult ret = new ChapterResult();
+                String chapterid = ValidChapterID(wantedid) ? wantedid : FirstChapterID(bookid);
                 BookChapter cache = BookChapter.GetChapterInfoFromCache(ctx, bookid, chapterid);
                 if (cache != null && IsValid(cache) && BookChapter.CheckHasBuy(cache)) {
                     ret.chapter = cache;
@@ -537,6 +539,17 @@ public class ChapterReadPageProvider implements IPageProvider {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * 缓存目录的第一章，没有缓存目录时为 "0"（由服务器给出第一章）
+     */
+    private String FirstChapterID(String bookid) {
+        BookChapterList list = BookChapterList.GetBookChapterListFromCache(ctx, bookid);
+        if (list != null && list.getChapterList() != null && list.getChapterList().size() > 0) {
+            return list.getChapterList().get(0).getChapterID();
+        }
+        return "0";
     }
 
     /**
