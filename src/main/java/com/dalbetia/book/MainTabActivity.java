@@ -334,8 +334,8 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
             application.setTabindexhistory(new ArrayList<Integer>());
         } else {
             if (application.getTabindexhistory().size() >= 2) {
-                application.setTabindexhistory(application.getTabindexhistory()
-                        .subList(0, 1));
+                application.setTabindexhistory(new ArrayList<Integer>(application.getTabindexhistory()
+                        .subList(0, 1)));
             }
         }
         // 点击我的时不记录历史
@@ -424,6 +424,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
         } else {
             if (fbutil != null) {
                 fbutil.removeFloatView();
+                fbutil = null;
             }
         }
     }
