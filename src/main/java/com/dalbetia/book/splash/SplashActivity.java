@@ -244,7 +244,7 @@ public class SplashActivity extends Activity implements IActivityInterface {
 
 	/**
 	 * Shows the splash only while now lies between the begin and end times; outside that window
-	 * this method changes nothing.
+	 * the jump to the main activity is scheduled at once.
 	 */
 	private void HandlePageData(SplashInfo data) {
 		int displayTime = 0;
@@ -263,6 +263,9 @@ public class SplashActivity extends Activity implements IActivityInterface {
 			// only one delayed jump stays pending.
 			RemoveCallbacks();
 			WaitToIndex(displayTime);
+		} else {
+			RemoveCallbacks();
+			WaitToIndex(0);
 		}
 	}
 
@@ -511,6 +514,9 @@ public class SplashActivity extends Activity implements IActivityInterface {
 						{
 							getThirdAdConfigDate();
 						}
+					}else
+					{
+						getThirdAdConfigDate();
 					}
 				}
 
