@@ -117,15 +117,16 @@ public class WXEntryActivity extends Activity implements
 				try {
 					JSONObject json = new JSONObject(result); 
 					
-					json.getString("openid");  
+					String openId = json.getString("openid");  
 					String unionId = json.getString("unionid");
 					String accessToken = json.getString("access_token");
 					
 					//获取用户微信信息
-					getUserInfoByToken(unionId, accessToken,state);
+					getUserInfoByToken(openId, accessToken,state);
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomToAst.showCentreToast(WXEntryActivity.this,"微信授权失败",0);
 				}
 				
 			}
@@ -171,8 +172,10 @@ public class WXEntryActivity extends Activity implements
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomToAst.showCentreToast(WXEntryActivity.this,"获取微信用户信息失败",0);
 				} catch (Exception e) {
 					e.printStackTrace();
+					CustomToAst.showCentreToast(WXEntryActivity.this,"获取微信用户信息失败",0);
 				}
 			}
 			
