@@ -270,8 +270,8 @@ public class AppSettingActivity extends BaseActivity {
                     @Override
                     protected Boolean doInBackground(Object... params) {
                         try {
-                            // Any exception here stops the remaining steps and is only printed.
-                            // The task returns true on every path.
+                            // Any exception here stops the remaining steps and is printed.
+                            // The task then returns false, and true otherwise.
                             List<TagBooksInfo> bookinfo_lists = TagBooksInfo.GetBookInfoList(
                                     AppSettingActivity.this,0);
                             // Every listed book is marked as download-failed before its files are
@@ -296,6 +296,7 @@ public class AppSettingActivity extends BaseActivity {
                             clearCache();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return false;
                         }
                         return true;
                     }
