@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
@@ -147,9 +148,11 @@ public class AwardActivity extends BasePushActivity {
 		rAnimation = new RotateAnimation(0, 360);
 		rAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		rAnimation.setDuration(1500);
-		globe.startAnimation(rAnimation);
+		AnimationSet animationSet = new AnimationSet(false);
+		animationSet.addAnimation(rAnimation);
+		animationSet.addAnimation(tAnimation);
 
-		globe.startAnimation(tAnimation);
+		globe.startAnimation(animationSet);
 
 		fromY = toY; // 从降落处继续
 		// Next target height: toY 100 with upcount 1 gives 100 × (1 − 0.5) = 50, then 25 after the
