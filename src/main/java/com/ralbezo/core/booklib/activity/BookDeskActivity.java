@@ -596,6 +596,11 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        callback.removeMessages(10000031);
         if (mReceiver != null)
             unregisterReceiver(mReceiver);
     }
