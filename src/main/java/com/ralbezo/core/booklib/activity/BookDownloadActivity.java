@@ -167,7 +167,7 @@ public class BookDownloadActivity extends BaseActivity {
 
             // A downstatus of 1 shows the confirm panel and waits for btn_submit. Any other value
             // starts fetching download data at once.
-            if (bookInfo.getDownstatus() == 1) {
+            if (bookInfo != null && bookInfo.getDownstatus() == 1) {
                 bookdowmload_ll.setVisibility(View.GONE);
                 bookdowmload_ll_1.setVisibility(View.VISIBLE);
             } else {
