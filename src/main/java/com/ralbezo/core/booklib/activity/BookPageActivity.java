@@ -160,6 +160,9 @@ public class BookPageActivity extends BaseActivity {
             scrollview.getRefreshableView().removeAllViews();
             scrollview.getRefreshableView().addView(rootview);
             scrollview.getRefreshableView().setVerticalScrollBarEnabled(false);
+            if (ispulldownrefresh) {
+                scrollview.onPullDownRefreshComplete();
+            }
             LoadingPopUp.HidePopup();
             // This is posted so the scroll runs after the newly added rootview has been laid out.
             scrollview.post(new Runnable() {
