@@ -334,7 +334,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
         protected void onPostExecute(ObjectParsing<IndexData> result) {
             // Runs on the main thread. The page is redrawn only for code 0 with books or links;
             // any other result leaves the current view as is.
-            if (result != null && result.getCode() == 0 && ((result.getData().getBooks() != null || result.getData().getLinks() != null))) {
+            if (result != null && result.getCode() == 0 && result.getData() != null && ((result.getData().getBooks() != null || result.getData().getLinks() != null))) {
                 Message msg = new Message();
                 msg.obj = result.getData();
                 msg.what = 20000004;
@@ -912,6 +912,9 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
         super.onDestroy();
         if (task != null) {
             task.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         stopService(new Intent(this, BookDownloadService.class));
 
