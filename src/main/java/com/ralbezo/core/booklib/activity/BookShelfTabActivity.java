@@ -31,9 +31,9 @@ public class BookShelfTabActivity extends TabActivity implements IActivityInterf
     public static final String TAB_ShelfTab2 = "bookshelftab2";
     private RadioGroup rg1, rg2;
     /**
-     * Static, so every instance shares whichever TabHost InitUI set up last.
+     * The TabHost that InitUI set up for this instance.
      */
-    private static TabHost tabHost;
+    private TabHost tabHost;
     private Boolean isload = true;
 
     private RadioButton rb_bookshelf, rb_tab2;
