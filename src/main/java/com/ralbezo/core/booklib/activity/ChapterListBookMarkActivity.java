@@ -423,12 +423,15 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 						// is.
 						if ((result == null) || (result.getData() == null) || (result.getData().getChapterList() == null) || (result.getData().getChapterList().size()) <= 0) {
 							GetBookChapterListFromCache();
+							LoadingPopUp.HidePopup();
 						} else {
 
+							date = null;
+							cachedate = null;
 							if (StringUtility.isNotNull(result.getData().getUpdateTime())) {
 
-								// date and cachedate are fields, not locals, so a time parsed on
-								// an earlier load stays in place when this load has none to parse.
+								// date and cachedate are cleared above, so only times parsed on
+								// this load take part in the comparison.
 								date = DateUtility.DateStringToDate(result.getData().getUpdateTime());
 
 							}
@@ -532,6 +535,8 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 
 				}
 
+			} else {
+				LoadingPopUp.HidePopup();
 			}
 
 		} catch (Exception ex) {
@@ -1056,8 +1061,8 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 			protected ObjectParsing<BookChapterList> doInBackground(Object... params) {
 				ObjectParsing<BookChapterList> result = BookDataService.GetBookChapterList(ChapterListBookMarkActivity.this, BookID, isdynamicapi);
 				// Caching happens on the background thread before the result is delivered, and
-				// whenever data is present, even if its list is empty.
-				if ((result != null) && (result.getData() != null)) {
+				// only when data with a non-empty list is present.
+				if ((result != null) && (result.getData() != null) && (result.getData().getChapterList() != null) && (result.getData().getChapterList().size() > 0)) {
 					BookChapterList.CacheBookChapterList(ChapterListBookMarkActivity.this, BookID, result.getData());
 				}
 				return result;
@@ -1067,12 +1072,13 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 			protected void onPostExecute(ObjectParsing<BookChapterList> result) {
 				super.onPostExecute(result);
 
-				// An empty or failed result leaves the current list untouched and only ends the
-				// pull-down header.
+				// An empty or failed result leaves the current list untouched, ends the pull-down
+				// header and hides the loading popup.
 				if ((result == null) || (result.getData() == null) || (result.getData().getChapterList() == null) || (result.getData().getChapterList().size()) <= 0) {
 
 					refresh_listview.setLastUpdateTime();
 					refresh_listview.onPullDownRefreshComplete();
+					LoadingPopUp.HidePopup();
 
 					return;
 				} else {
