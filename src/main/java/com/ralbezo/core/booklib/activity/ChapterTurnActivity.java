@@ -188,6 +188,7 @@ public class ChapterTurnActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (mReceiver!= null) {
             this.unregisterReceiver(mReceiver);
         }
