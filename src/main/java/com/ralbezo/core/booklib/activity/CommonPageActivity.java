@@ -422,6 +422,7 @@ public class CommonPageActivity extends BaseActivity {
 			}
 
 			scrollview.onPullDownRefreshComplete();
+			ispulldownrefresh = false;
 			LoadingPopUp.HidePopup();
 			CustomToAst.ShowToast(CommonPageActivity.this, "获取数据失败，请稍后再试");
 
@@ -704,7 +705,8 @@ public class CommonPageActivity extends BaseActivity {
 					scrollview.onPullUpRefreshComplete();
 					scrollview.setLastUpdateTime();
 
-					if (result.getCode() == 0) {
+					if (result != null && result.getCode() == 0
+							&& result.getData() != null) {
 						if (result.getData().getLinks() == null
 								|| result.getData().getLinks().size() <= 0) {
 							if (result.getData().getBooks() == null
