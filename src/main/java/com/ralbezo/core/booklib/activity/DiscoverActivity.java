@@ -52,6 +52,7 @@ public class DiscoverActivity extends BaseActivity {
     private CommandHelper helper = null;
     private List<BookFeedsInfo> alllist = null;
     boolean isLoad;
+    private boolean isLoadingMore = false;
     private String readsex = "0";
 
     private long lastbacktime = System.currentTimeMillis();
@@ -276,16 +277,22 @@ public class DiscoverActivity extends BaseActivity {
      * 加载下一页推荐数据
      **/
     private void LoadMoreData() {
+        if (isLoadingMore) {
+            return;
+        }
 
         if (!NetUtility.isNetworkAvailable(this)) {
             CustomToAst.ShowToast(this, "没有连接到网络或者网络信号不好，请稍后再试");
             return;
         }
+        isLoadingMore = true;
+        final List<BookFeedsInfo> requestlist = alllist;
         new AsyncTask<Object, Object, ListObjectParsing<BookFeedsInfo>>() {
             @Override
             protected void onPostExecute(ListObjectParsing<BookFeedsInfo> result) {
                 super.onPostExecute(result);
-                if (result != null) {
+                isLoadingMore = false;
+                if (result != null && requestlist == alllist) {
                     if (result.getCode() == 0) {
                         if (result.getData() != null) {
                             //获取成功
