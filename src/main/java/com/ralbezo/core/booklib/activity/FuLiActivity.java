@@ -284,26 +284,25 @@ public class FuLiActivity extends BaseActivity {
             @Override
             protected void onPostExecute(ObjectParsing<FuLiIndexInfo> ret) {
                 super.onPostExecute(ret);
+                if(ispulldownrefresh)
+                {
+                    scrollview.onPullDownRefreshComplete();
+                    ispulldownrefresh=false;
+                }
+                if(ispulluprefresh)
+                {
+                    scrollview.onPullUpRefreshComplete();
+                    ispulluprefresh=false;
+                }
                 if (ret!=null) {
                     try {
-                        // A code of 0 with data means success. Only then are the pull-refresh
-                        // indicators reset and the update time stamped. Otherwise the server
-                        // message is shown.
+                        // A code of 0 with data means success. Only then is the update time
+                        // stamped. Otherwise the server message is shown.
                         if (ret.getCode()==0&&ret.getData()!=null)
                         {
                             userinfo=ret.getData().getUserinfo();
                             taskinfo=ret.getData().getTaskinfo();
                             HandlePageData();
-                            if(ispulldownrefresh)
-                            {
-                                scrollview.onPullDownRefreshComplete();
-                                ispulldownrefresh=false;
-                            }
-                            if(ispulluprefresh)
-                            {
-                                scrollview.onPullUpRefreshComplete();
-                                ispulluprefresh=false;
-                            }
                             scrollview.setLastUpdateTime();// 刷新最近更新时间
                         } else {
                             CustomToAst.ShowToast(FuLiActivity.this, ret.getMessage());
@@ -567,6 +566,7 @@ public class FuLiActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        callback.removeCallbacks(runnable);
         // Matches the registration in dealLogicBeforeInitUI.
         if(mReceiver!=null)
         {
@@ -602,6 +602,7 @@ public class FuLiActivity extends BaseActivity {
              // The displayed count is refreshed directly from the stored value. isvidoeend makes
              // the next onResume report the watched video to the server.
              LocalData.getInstance(FuLiActivity.this).setVideoCnt(videocnt-1);
+              spcnt=videocnt-1;
               isvidoeend=true;
               setCntData(text_spcnt,videocnt-1);
                 // Starts a 120 s cooldown before the next video. It is stored so a new instance
