@@ -52,8 +52,8 @@ public class GzhActivity extends BaseActivity implements
     private ViewPager viewpager;
     private List<GzhGuideInfo> guidelist;
     /**
-     * Step badges, picked by guide position in initViewPager, so each guide entry needs a badge at
-     * its index.
+     * Step badges, picked by guide position in initViewPager. Guide entries past the last badge
+     * show none.
      */
     int[] picnos = new int[]{R.mipmap.pic_no1, R.mipmap.pic_no2, R.mipmap.pic_no3, R.mipmap.pic_no4, R.mipmap.pic_no5,};
 
@@ -181,8 +181,10 @@ public class GzhActivity extends BaseActivity implements
             img = v.findViewById(R.id.item_image);
             no = v.findViewById(R.id.item_picno);
             loader.loadImage(guidelist.get(i).getGuideimage(), img);
-            // Throws if the guide list is longer than picnos.
-            no.setImageResource(picnos[i]);
+            // Entries beyond picnos keep the layout's default badge.
+            if (i < picnos.length) {
+                no.setImageResource(picnos[i]);
+            }
             desc.setText(guidelist.get(i).getGuidename());
             img.postInvalidate();
             viewList.add(v);
@@ -348,6 +350,9 @@ public class GzhActivity extends BaseActivity implements
                     // ".../img/qr.png", filename is "qr" and ext is ".png".
                     int index = imageurl.lastIndexOf("/") + 1;
                     int dotindex = imageurl.lastIndexOf(".");
+                    if (dotindex < index) {
+                        dotindex = imageurl.length();
+                    }
                     String filename = imageurl.substring(index, dotindex);
                     String ext = imageurl.substring(dotindex, imageurl.length());
                     if (ImageUtility.saveImageToGallery(GzhActivity.this, result,
