@@ -58,7 +58,7 @@ public class GzhListActivity extends BaseActivity {
     private CommandHelper helper = null;
     private ImageView img_cpspush, gzh_banner;
     private int pageindex = 0;
-    private List<GzhDataInfo> list = null;
+    private List<GzhDataInfo> list = new ArrayList<>();
 
     @Override
     public void initParam(Bundle arg0) {
@@ -132,10 +132,8 @@ public class GzhListActivity extends BaseActivity {
         }
         // 设置标题。
         title.setText("关注公众号");
-        // A full load restarts at page 1 with a fresh empty list. Pull-down therefore replaces
-        // earlier pages instead of adding to them.
-        pageindex = 1;
-        list = new ArrayList<>();
+        // A full load requests page 1 and, once it arrives, restarts at page 1 with a fresh empty
+        // list. Pull-down therefore replaces earlier pages instead of adding to them.
         // 请求数据。
         AsyncTask<Object, Object, ObjectParsing<UserGzhTaskInfo>> task = new AsyncTask<Object, Object, ObjectParsing<UserGzhTaskInfo>>() {
             @Override
@@ -160,6 +158,8 @@ public class GzhListActivity extends BaseActivity {
                         return;
                     } else {
                         if (result.getData() != null) {
+                            pageindex = 1;
+                            list = new ArrayList<>();
                             HandlePageData(result.getData());
                         } else {
                             CustomToAst.ShowToast(GzhListActivity.this,
@@ -167,8 +167,12 @@ public class GzhListActivity extends BaseActivity {
                         }
                     }
                 }
-                // Reached on success and when the result is null, so pull-up is always ended here
-                // as well.
+                // Reached on success and when the result is null, so both refreshes are always
+                // ended here as well.
+                if (ispulldownrefresh) {
+                    scrollview.onPullDownRefreshComplete();
+                    ispulldownrefresh = false;
+                }
                 scrollview.onPullUpRefreshComplete();
                 scrollview.setLastUpdateTime();
             }
@@ -177,7 +181,7 @@ public class GzhListActivity extends BaseActivity {
             protected ObjectParsing<UserGzhTaskInfo> doInBackground(Object... params) {
                 // 获取远端信息。
                 return UserDataService.GetUserGzhTask(GzhListActivity.this, "2",
-                        pageindex);
+                        1);
             }
         };
         task.execute();
@@ -264,9 +268,11 @@ public class GzhListActivity extends BaseActivity {
      * so a failed or empty load retries the same page next time.
      */
     private void LoadMoreData() {
-        // With no network, returns without ending the pull-up spinner.
+        // With no network, ends the pull-up spinner and returns.
         if (!NetUtility.isNetworkAvailable(this)) {
             CustomToAst.ShowToast(this, "没有连接到网络或者网络信号不好，请稍后再试");
+            scrollview.onPullUpRefreshComplete();
+            ispulluprefresh = false;
             return;
         }
         AsyncTask<Object, Object, ObjectParsing<UserGzhTaskInfo>> task = new AsyncTask<Object, Object, ObjectParsing<UserGzhTaskInfo>>() {
