@@ -103,6 +103,7 @@ public class HideWebActivity extends Activity implements IActivityInterface {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		releaseScreen();
 		if (webview != null) {
 			webview.removeAllViews();
 			try {
@@ -125,6 +126,7 @@ public class HideWebActivity extends Activity implements IActivityInterface {
 					CustomToAst.showCentreToast(HideWebActivity.this, "\u624b\u673a\u5c1a\u672a\u5b89\u88c5\u652f\u4ed8\u5b9d", Toast.LENGTH_SHORT);
 					finish();
 				}
+				return true;
 			} else if (url.startsWith("weixin://")) {
 				if (LeDuUtility.getApkInfoByPackageName(HideWebActivity.this, "com.tencent.mm") != null) {
 					startprocotocolActivity(url);
@@ -132,6 +134,7 @@ public class HideWebActivity extends Activity implements IActivityInterface {
 					CustomToAst.showCentreToast(HideWebActivity.this, "\u624b\u673a\u5c1a\u672a\u5b89\u88c5\u5fae\u4fe1", Toast.LENGTH_SHORT);
 					finish();
 				}
+				return true;
 			}
 
 			if (StringUtility.isNotNull(PayReferer)) {
