@@ -88,6 +88,7 @@ public class LuckActivity extends BaseActivity {
 	private Integer lastflag=0;
     private Boolean hassendresult=false;
     private boolean needchangetype3=false;
+    private volatile boolean destroyed=false;
 	/**
 	 * Clears the highlight that a previous draw left on any of the eight cells.
 	 */
@@ -120,6 +121,7 @@ public class LuckActivity extends BaseActivity {
 	private Handler callback=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			if(destroyed) return;
 			switch (msg.what) {
 			// Draw result sent from the start button's onPostExecute.
 			case 10000060:
@@ -312,8 +314,8 @@ public class LuckActivity extends BaseActivity {
 		startbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Disabled until the draw request returns, so taps cannot queue several draws. It
-				// stays disabled when the service returns null.
+				// Disabled until the draw request fails or the spin ends, so taps cannot queue
+				// several draws.
 				startbtn.setEnabled(false);
 				if(uli==null)
 				{
@@ -327,8 +329,8 @@ public class LuckActivity extends BaseActivity {
 					protected void onPostExecute(ObjectParsing<UserLuckResult> result) {
 						super.onPostExecute(result);
 						if (result != null) {
-							// Re-enabled as soon as the reply arrives, before the animation ends.
-							startbtn.setEnabled(true);
+							// Re-enabled here unless a draw starts, which re-enables it when the spin ends.
+							startbtn.setEnabled(result.getCode() != 0);
 							if (result.getCode() == 0) {
 								if(result.getData().getUserLuckTickets()>0)
 								{
@@ -341,6 +343,9 @@ public class LuckActivity extends BaseActivity {
 							} else 	if (result.getCode() == 888) {
 								 new ChouJiangQuanTipPopUp(LuckActivity.this,callback,result.getRecomop()).ShowPopupFromCenter(LuckActivity.this);
 							}
+						} else {
+							startbtn.setEnabled(true);
+							CustomToAst.ShowToast(LuckActivity.this, "抽奖出现错误，请稍后再试");
 						}
 					}
 
@@ -367,6 +372,7 @@ public class LuckActivity extends BaseActivity {
 		if(result==null)
 		{
 			CustomToAst.ShowToast(this, "抽奖出现错误，请稍后再试");
+			startbtn.setEnabled(true);
 			return;
 		}
 		luckresult=result;
@@ -381,7 +387,7 @@ public class LuckActivity extends BaseActivity {
 				// The loop runs 54 to 61 steps, because total is 0..7. For example, total 3 gives
 				// 57 steps. Stops can come at steps 47 to 54, so every cell, 7 included, is reached.
 				int total=rnd.nextInt(8);
-				while (number<54+total) {
+				while (number<54+total && !destroyed) {
 					Message msg = new Message();
 					switch (number % 8) {
 					case 0: {
@@ -478,6 +484,12 @@ public class LuckActivity extends BaseActivity {
 						lastflag++;
 					}
 				}
+				callback.post(new Runnable() {
+					@Override
+					public void run() {
+						startbtn.setEnabled(true);
+					}
+				});
 			}
 		}).start();
 	}
@@ -504,5 +516,11 @@ public class LuckActivity extends BaseActivity {
 			isload=false;
 			InitData();
 		}	
+	}
+	@Override
+	public void onDestroy() {
+		destroyed=true;
+		callback.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
