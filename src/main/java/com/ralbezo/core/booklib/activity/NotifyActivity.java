@@ -88,10 +88,13 @@ public class NotifyActivity extends BasePushActivity implements IActivityInterfa
     @Override
     public void InitUI() {
 
-        // A missing extra or empty type returns before any setContentView, so the activity stays
-        // open with no layout and nothing is reported.
+        // A missing extra or empty type closes the activity before any setContentView, and
+        // nothing is reported.
         if(info==null || !StringUtility.isNotNull(info.getNotifyType()))
+        {
+            finish();
             return;
+        }
 
         // Read once per InitUI, with "3001" as the default. The month and year buttons parse it
         // with Integer.parseInt, so a non-numeric stored setting throws NumberFormatException on
@@ -887,7 +890,7 @@ public class NotifyActivity extends BasePushActivity implements IActivityInterfa
                      // Type 1 claims the envelope by its number, and only when that number is
                      // non-empty. Any other type runs the attached recommendation command, if
                      // there is one.
-                     if(info.getNotifyData().getHongbaotype()==1)
+                     if(info.getNotifyData()!=null && info.getNotifyData().getHongbaotype()==1)
                      {
                         if(StringUtility.isNotNull(info.getNotifyData().getHongbaono())) {
                             UserGetFreeGift(info.getNotifyData().getHongbaono());
