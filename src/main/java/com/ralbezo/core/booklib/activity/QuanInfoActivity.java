@@ -196,6 +196,7 @@ public class QuanInfoActivity extends BaseActivity {
         if (dataitem.getQuanAction() == null) {
             btn_pay.setVisibility(View.GONE);
         } else {
+            btn_pay.setVisibility(View.VISIBLE);
             btn_pay.setText(dataitem.getQuanAction().getRecomText());
         }
 
@@ -279,7 +280,7 @@ public class QuanInfoActivity extends BaseActivity {
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dataitem.getQuanAction() != null) {
+                if (dataitem != null && dataitem.getQuanAction() != null) {
                     helper.HandleOp(dataitem.getQuanAction());//调用执行
                 }
             }
