@@ -167,6 +167,10 @@ public class RecommendActivity extends BasePushActivity implements IActivityInte
                     }else {
                         // 提示没有更多数据
                         CustomToAst.ShowToast(ctx,result.getMessage());
+                        if(ispulldownrefresh){
+                            scrollview.onPullDownRefreshComplete();
+                            ispulldownrefresh = false;
+                        }
                         // 隐藏加载框
                         LoadingPopUp.HidePopup();
                         // With an empty batch the grid keeps the previous books and cut does not
@@ -174,6 +178,10 @@ public class RecommendActivity extends BasePushActivity implements IActivityInte
                         return;
                     }
                 } else {
+                    if(ispulldownrefresh){
+                        scrollview.onPullDownRefreshComplete();
+                        ispulldownrefresh = false;
+                    }
                     // 隐藏加载框
                     LoadingPopUp.HidePopup();
                 }
