@@ -130,6 +130,7 @@ public class BookShelfAdapter extends BaseAdapter implements IBookListAdapter
 			public void onClick (View v)
 			{
 				if (FastClickUtility.isFastDoubleClick()) return;
+				if (pos >= booklist.size()) return;
 				
 				TagBooksInfo item = booklist.get(pos);
 				// The read time is stamped on the shared list entry before the message goes out,
