@@ -132,10 +132,14 @@ public class RecoverBooksAdapter extends BaseAdapter implements IBookListAdapter
 
 		if(StringUtility.isNotNull(book.getBookImg())){
 			new ImageLoader(this.ctx,true).loadImage(book.getBookImg(),holder.bookimg);
+		}else{
+			holder.bookimg.setImageDrawable(null);
 		}
 
 		if(StringUtility.isNotNull(book.getBookTitle())){
 			holder.text.setText(book.getBookTitle());
+		}else{
+			holder.text.setText("");
 		}
 
 		// This runs on every bind, not once per book. An unknown id is inserted, and a known one
@@ -196,7 +200,7 @@ public class RecoverBooksAdapter extends BaseAdapter implements IBookListAdapter
 			}
 		} else {
 			//不等于0，说明当前有阅读的章节
-			if (!LastReadChapterID.equalsIgnoreCase("0")) {
+			if (LastReadChapterID != null && !LastReadChapterID.equalsIgnoreCase("0")) {
 				bookInfo.setLastReadChapterID(LastReadChapterID);
 				if (StringUtility.isNotNull(LastReadPostion)) {
 					bookInfo.setLastReadPostion(LastReadPostion);
