@@ -94,6 +94,8 @@ public class StoreIndexAdapter extends BaseAdapter
             holder.item_title = (TextView) convertView.findViewById(R.id.item_title);
             holder.item_gridview = (NoScrollGridView) convertView.findViewById(R.id.item_gridview);
             holder.item_listview = (NoScrollListView) convertView.findViewById(R.id.item_listview);
+            holder.defaultHorizontalSpacing = holder.item_gridview.getRequestedHorizontalSpacing();
+            holder.defaultVerticalSpacing = holder.item_gridview.getVerticalSpacing();
 
             convertView.setTag(holder);
         }
@@ -129,6 +131,8 @@ public class StoreIndexAdapter extends BaseAdapter
             holder.item_gridview.setVisibility(View.VISIBLE);
             // parseInt cannot fail here, because only "2" reaches this branch.
             holder.item_gridview.setNumColumns(Integer.parseInt(resulttmp.getDisplaycolumn()));
+            holder.item_gridview.setHorizontalSpacing(holder.defaultHorizontalSpacing);
+            holder.item_gridview.setVerticalSpacing(holder.defaultVerticalSpacing);
 
             StoreItem2Adapter griditem2adapter = new StoreItem2Adapter(context);
             griditem2adapter.setList(resulttmp.getList());
@@ -140,8 +144,8 @@ public class StoreIndexAdapter extends BaseAdapter
             holder.item_listview.setVisibility(View.GONE);
             holder.item_gridview.setVisibility(View.VISIBLE);
             holder.item_gridview.setNumColumns(Integer.parseInt(resulttmp.getDisplaycolumn()));
-            // These spacings are in pixels and only set for three columns. A view recycled from a
-            // three-column row into a two-column row keeps them.
+            // These spacings are in pixels and only set for three columns. A two-column row
+            // restores the spacings the grid had when it was inflated.
             holder.item_gridview.setHorizontalSpacing(77);
             holder.item_gridview.setVerticalSpacing(30);
 
@@ -158,5 +162,7 @@ public class StoreIndexAdapter extends BaseAdapter
         TextView item_title;
         NoScrollListView item_listview;
         NoScrollGridView item_gridview;
+        int defaultHorizontalSpacing;
+        int defaultVerticalSpacing;
     }
 }
