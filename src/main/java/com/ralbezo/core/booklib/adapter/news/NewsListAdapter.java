@@ -99,7 +99,7 @@ public class NewsListAdapter extends BaseAdapter {
             holder = (ViewHolder) v.getTag();
         }
         NewsDataInfo info = list.get(pos);
-        // Each field is written only when it is not empty.
+        // Each field is written only when it is not empty; an empty reward clears the reward text.
         if (StringUtility.isNotNull(info.getNewsimage()))
             loader.loadImage(info.getNewsimage(), holder.item_newspic, options);
         if (StringUtility.isNotNull(info.getNewstitle()))
@@ -113,6 +113,8 @@ public class NewsListAdapter extends BaseAdapter {
             // gives "+20金币/阅读", and positions 0 to 3 ("+20") are coloured #fb581e.
             spannableString.setSpan(span, 0, info.getNewsgold().length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//进行部分字体的颜色设置
             holder.item_newsaward.setText(spannableString);
+        } else {
+            holder.item_newsaward.setText("");
         }
         return v;
     }
