@@ -134,6 +134,8 @@ public class Androidv3UserActionListAdapter extends BaseAdapter implements ILink
             } else {
                 holder.flag_tipnum.setVisibility(View.GONE);
             }
+        } else {
+            holder.flag_tipnum.setVisibility(View.GONE);
         }
         v.setBackgroundResource(R.drawable.listview_item_selector);
         // The listener is set again on every bind, so a recycled row always acts on its current
