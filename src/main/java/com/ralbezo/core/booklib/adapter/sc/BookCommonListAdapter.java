@@ -105,18 +105,18 @@ public class BookCommonListAdapter extends BaseAdapter implements IBookListAdapt
             v.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Both branches send the book at pos as message.obj. Only message.what
-                    // differs, chosen by usecurrentpage.
+                    // Both branches send the book at the row's current position as message.obj.
+                    // Only message.what differs, chosen by usecurrentpage.
                     if (StringUtility.isNotNull(usecurrentpage) &&
                             usecurrentpage.equalsIgnoreCase("true")) {
                         Message message = new Message();
                         message.what = 10000004;
-                        message.obj = booklist.get(pos);
+                        message.obj = booklist.get(((ViewHolder) v.getTag()).position);
                         handler.sendMessage(message);
                     } else {
                         Message message = new Message();
                         message.what = 10000015;
-                        message.obj = booklist.get(pos);
+                        message.obj = booklist.get(((ViewHolder) v.getTag()).position);
                         handler.sendMessage(message);
                     }
                 }
@@ -125,7 +125,11 @@ public class BookCommonListAdapter extends BaseAdapter implements IBookListAdapt
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
+            if (holder.position != pos) {
+                holder.isload = false;
+            }
         }
+        holder.position = pos;
         // While a NoScrollListView is measuring, the row is returned without binding. This keeps
         // measure passes from loading images or filling text.
         if (parent instanceof NoScrollListView&&((NoScrollListView) parent).isonmeasure){
@@ -133,8 +137,8 @@ public class BookCommonListAdapter extends BaseAdapter implements IBookListAdapt
             return v;
         }
 
-        // isload is set after the first bind. From then on the holder keeps the content it already
-        // has.
+        // isload is set after a bind. While the row stays at the same position the holder keeps the
+        // content it already has.
         if (!holder.isload) {
             TagBooksInfo info = booklist.get(pos);
             if (info != null) {
@@ -180,6 +184,7 @@ public class BookCommonListAdapter extends BaseAdapter implements IBookListAdapt
         public TextView bookrank;
         Boolean isload = false;
         View booklistviewline;
+        int position;
     }
 
 }
