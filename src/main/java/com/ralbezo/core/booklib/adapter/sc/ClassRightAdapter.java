@@ -64,6 +64,7 @@ public class ClassRightAdapter extends BaseAdapter {
 			holder.item_category_ll = (LinearLayout)convertView.findViewById(R.id.item_category_ll);
 			holder.item_gridview = (NoScrollGridView)convertView.findViewById(R.id.item_gridview);
 			holder.item_text = (TextView)convertView.findViewById(R.id.item_text);
+			holder.item_category_ll_height = holder.item_category_ll.getLayoutParams().height;
 			
 			
 			convertView.setTag(holder);
@@ -100,6 +101,9 @@ public class ClassRightAdapter extends BaseAdapter {
 		
 		
 		// stretch the last category so the list fills most of the screen
+		LinearLayout.LayoutParams rowLp = (LinearLayout.LayoutParams) holder.item_category_ll.getLayoutParams();
+		rowLp.height = holder.item_category_ll_height;
+		holder.item_category_ll.setLayoutParams(rowLp);
 		convertView.measure(0, 0);
 		int h = convertView.getMeasuredHeight();
 		// Only the last row is stretched, to 1200/1280 of the screen height. For example, a
@@ -128,6 +132,7 @@ public class ClassRightAdapter extends BaseAdapter {
 		TextView item_text;
 		NoScrollGridView item_gridview;
 		LinearLayout item_category_ll;
+		int item_category_ll_height;
 	
 	}
 
