@@ -103,6 +103,8 @@ public class CommentAdapter extends BaseAdapter implements ILinkListAdapter {
 		// No image load starts for an empty image string.
 		if (!linkinfos.get(position).getLinkImage().equalsIgnoreCase(""))
 		    new ImageLoader(ctx, true).loadImage(linkinfos.get(position).getLinkImage(),holder.userimg);
+		else
+		    holder.userimg.setImageDrawable(null);
 	    holder.nickname.setText(linkinfos.get(position).getLinkTitle());
 	    holder.content.setText(Html.fromHtml(linkinfos.get(position).getLinkIntro()));
         String linkdata = linkinfos.get(position).getLinkPlusData();
@@ -115,8 +117,10 @@ public class CommentAdapter extends BaseAdapter implements ILinkListAdapter {
         	String time = LeDuUtility.GetParaValue(LeDuUtility.GetPara(linkinfos.get(position).getLinkPlusData(), "&"), "time", "");
         	if (time.equalsIgnoreCase(""))
         		holder.time.setVisibility(View.INVISIBLE);
-        	else 
+        	else {
+        		holder.time.setVisibility(View.VISIBLE);
         		holder.time.setText(time);
+        	}
         }
         
         holder.reply.setOnClickListener(new View.OnClickListener() {
