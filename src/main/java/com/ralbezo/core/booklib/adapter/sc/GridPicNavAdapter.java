@@ -1,7 +1,9 @@
 package com.ralbezo.core.booklib.adapter.sc;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +79,8 @@ public class GridPicNavAdapter extends BaseAdapter implements ILinkListAdapter {
 			holder.picnav_rightline = (ImageView)convertView.findViewById(R.id.gridpicnav_rightline);
 			holder.picnav_text = (TextView)convertView.findViewById(R.id.gridpicnav_text);
 			holder.picnav_intro = (TextView)convertView.findViewById(R.id.gridpicnav_intro);
+			holder.picnav_defaultcolor = holder.picnav_text.getTextColors();
+			holder.picnav_defaultimg = holder.picnav_img.getDrawable();
 			
 			
 			convertView.setTag(holder);
@@ -86,31 +90,41 @@ public class GridPicNavAdapter extends BaseAdapter implements ILinkListAdapter {
 		
 		
 		
-		// Each field is written only when StringUtility.isNotNull passes. Otherwise the view keeps
-		// its current content.
+		// Each field is written only when StringUtility.isNotNull passes. Otherwise the view is
+		// reset to its default content.
 		if (StringUtility.isNotNull(linkinfos.get(position).getLinkTitle()))
 		    holder.picnav_text.setText(linkinfos.get(position).getLinkTitle());
+		else
+			holder.picnav_text.setText("");
 		
 		// Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". Any other string throws
 		// IllegalArgumentException, which is not caught here.
 		if (StringUtility.isNotNull(linkinfos.get(position).getLinkColor()))
 			holder.picnav_text.setTextColor(Color.parseColor(linkinfos.get(position).getLinkColor()));
+		else
+			holder.picnav_text.setTextColor(holder.picnav_defaultcolor);
 
 		
 		if (StringUtility.isNotNull(linkinfos.get(position).getLinkIntro()))
 			holder.picnav_intro.setText(linkinfos.get(position).getLinkIntro());
+		else
+			holder.picnav_intro.setText("");
 		
 		
 		if (StringUtility.isNotNull(linkinfos.get(position).getLinkImage()))
 		    new ImageLoader(ctx, true).loadImage(linkinfos.get(position).getLinkImage(),holder.picnav_img);
+		else
+			holder.picnav_img.setImageDrawable(holder.picnav_defaultimg);
 		
 		
 	    
 	    // items in the right column have no divider line
 	    if (position%2 == 1) {
 	    	// position%2 == 1 assumes the grid has exactly two columns. For example, positions 1,
-	    	// 3 and 5 hide the line, while 0, 2 and 4 leave it as it is.
+	    	// 3 and 5 hide the line, while 0, 2 and 4 show it.
 	    	holder.picnav_rightline.setVisibility(View.GONE);
+	    } else {
+	    	holder.picnav_rightline.setVisibility(View.VISIBLE);
 	    }
 	    
 	    
@@ -134,6 +148,8 @@ public class GridPicNavAdapter extends BaseAdapter implements ILinkListAdapter {
 		ImageView picnav_img;
 		TextView picnav_text,picnav_intro;
 		ImageView picnav_rightline;
+		ColorStateList picnav_defaultcolor;
+		Drawable picnav_defaultimg;
 	}
 
 }
