@@ -77,12 +77,17 @@ public class SignInAdapter extends BaseAdapter {
 			holder.item_day = (TextView) convertView.findViewById(R.id.item_day);
 			holder.item_gift = (TextView) convertView.findViewById(R.id.item_gift);
 			holder.item_text_gift = (TextView) convertView.findViewById(R.id.item_text_gift);
+			holder.day_color = holder.item_day.getCurrentTextColor();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		DayDataInfo item = list.get(position);
+		holder.item_yqd.setVisibility(View.GONE);
+		holder.item_gift.setVisibility(View.GONE);
+		holder.item_text_gift.setVisibility(View.GONE);
+		holder.item_day.setTextColor(holder.day_color);
 		//签到天数不为NULL且不等于0，根据签到的天数改变显示状态
 		if (StringUtility.isNotNull(signdays) && !signdays.equalsIgnoreCase("0")){
 			// Positions are zero-based, so position+1 is the day number. With signdays "3",
@@ -137,5 +142,6 @@ public class SignInAdapter extends BaseAdapter {
 		TextView item_day;//第1天，第2天
 		TextView item_gift;//礼盒
 		TextView item_text_gift;
+		int day_color;//第N天的原始文字颜色
 	}
 }
