@@ -94,6 +94,8 @@ public class UserActionListAdapter extends BaseAdapter implements ILinkListAdapt
 	    if (!item.getLinkImage().equalsIgnoreCase("")) {
 	    	ImageLoader mImageLoader = new ImageLoader(ctx, true);
 	    	mImageLoader.loadImage(item.getLinkImage(), holder.actionicon);	
+	    } else {
+	    	holder.actionicon.setImageDrawable(null);
 	    }
 	    holder.actionname.setText(item.getLinkTitle());
 	    holder.actionintro.setText(item.getLinkIntro());
