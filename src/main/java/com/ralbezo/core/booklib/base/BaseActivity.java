@@ -87,6 +87,13 @@ public abstract class BaseActivity extends BasePushActivity {
 		//友盟统计
 		MobclickAgent.onPause(this);
 	}
+	@Override
+	protected void onDestroy() {
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 	public void setFullScreen(boolean isFullScreen) {
 		if (isFullScreen) {
@@ -155,7 +162,7 @@ public abstract class BaseActivity extends BasePushActivity {
 	public void showInputMethod(){
 		if (getCurrentFocus()!=null) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			imm.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), 0);
+			imm.showSoftInput(getCurrentFocus(), 0);
 		}
 	}
 
