@@ -549,6 +549,8 @@ public class CommandHelper {
 	private void UserDownloadBook(final TagBooksInfo bookinfo,final String lastChapterId,final Boolean hideOpenBook,BookDownInfo downInfo){
 		if(!NetUtility.isNetworkAvailable(ctx)){
 			CustomToAst.ShowToast(this.ctx, "当前网络未连接，无法下载，请稍后再试");
+			LoadingPopUp.HidePopup();
+			return;
 		}
 		try {
 			// The wake lock is held in a field so it outlives this call. If acquiring it fails,
@@ -560,11 +562,11 @@ public class CommandHelper {
 			e.printStackTrace();
 		}
 		
-		// The download screen is filled from the record re-read from the database, not from the
-		// passed bookinfo.
+		// The download screen is filled from the record re-read from the database when one is
+		// found, otherwise from the passed bookinfo.
 		TagBooksInfo temp = TagBooksInfo.GetBookInfoByBookID(this.ctx, bookinfo.getBookID());
 		if(temp == null){
-			temp.UpdateElement(this.ctx);
+			temp = bookinfo;
 		}
 		
 		Intent intent = new Intent(ctx,BookDownloadBuyActivity.class);
@@ -1155,6 +1157,8 @@ public class CommandHelper {
 					int start = imgUrl.lastIndexOf("/");
 					start ++ ;
 					int end = imgUrl.lastIndexOf(".");
+					if(end < start)
+						end = imgUrl.length();
 					String fileName = imgUrl.substring(start, end);
 					String ext = imgUrl.substring(end, imgUrl.length());
 					// The tip is shown only when the gallery save reports success.
@@ -1248,8 +1252,8 @@ public class CommandHelper {
 	private void addbook(String booktype,String bookname,String bookimg,String bookid,String bookurl,String temurl){
 		String bookpath = "";
 		TagBooksInfo bookInfo = TagBooksInfo.GetBookInfoByBookID(ctx, bookid);
-		// The lookup above uses the incoming bookid, but for types 2001-2003 the record is saved
-		// and read back under a hash of booktype, url, name and image. That differs from the
+		// For types 2001-2003 the record is looked up again, saved and read back under a hash of
+		// booktype, url, name and image. That differs from the
 		// seven-value hash in OpenBook, so the two paths give different ids for the same book.
 		if(booktype.equalsIgnoreCase("2001")){
 			bookid = Md5Utility.md5_32_lower(booktype+bookurl+bookname+bookimg);
@@ -1264,6 +1268,7 @@ public class CommandHelper {
 			bookid = Md5Utility.md5_32_lower(booktype+temurl+bookname+bookimg);
 			bookpath = temurl;
 		}
+		bookInfo = TagBooksInfo.GetBookInfoByBookID(ctx, bookid);
 		//添加图书到书架
 		if(bookInfo == null){						
 			bookInfo = new TagBooksInfo();
