@@ -92,12 +92,18 @@ public class LocalData {
             edit.putString("BeginTime", splashinfo.getBeginTime());
             edit.putString("EndTime", splashinfo.getEndTime());
             edit.putString("DisplayTime", splashinfo.getDisplayTime());
-            edit.putString("SplashRecomRecomText",
-                    splashinfo.getSplashRecom().getRecomText());
-            edit.putString("SplashRecomOpPara",
-                    splashinfo.getSplashRecom().getOpPara());
-            edit.putString("SplashRecomRecomOp",
-                    splashinfo.getSplashRecom().getRecomOp());
+            if (splashinfo.getSplashRecom() != null) {
+                edit.putString("SplashRecomRecomText",
+                        splashinfo.getSplashRecom().getRecomText());
+                edit.putString("SplashRecomOpPara",
+                        splashinfo.getSplashRecom().getOpPara());
+                edit.putString("SplashRecomRecomOp",
+                        splashinfo.getSplashRecom().getRecomOp());
+            } else {
+                edit.remove("SplashRecomRecomText");
+                edit.remove("SplashRecomOpPara");
+                edit.remove("SplashRecomRecomOp");
+            }
             return edit.commit();
 
         } catch (Exception e) {
@@ -160,6 +166,9 @@ public class LocalData {
             }
 
             if (splashrecom != null) {
+                if (splashinfo == null) {
+                    splashinfo = new SplashInfo();
+                }
                 splashinfo.setSplashRecom(splashrecom);
             }
         } catch (Exception e) {
