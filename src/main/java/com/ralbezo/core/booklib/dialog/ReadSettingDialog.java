@@ -188,6 +188,7 @@ public class ReadSettingDialog extends Dialog implements IActivityInterface {
         config = Config.getInstance();
         isSystem = config.isSystemLight();
         setCheckBoxSelect(systembrightness, isSystem);
+        brightness.setEnabled(!isSystem);
 
         setBrightness(config.getLight());
 
