@@ -346,8 +346,7 @@ public class TagBooksInfo implements Serializable, IDBElement, Comparable<TagBoo
 	}
 	@Override
 	public boolean UpdateElement(Context ctx) {
-		SaveToDB(ctx);
-		return false;
+		return SaveToDB(ctx)!=null;
 	}
 	@Override
 	public boolean DeleteElement(Context ctx) {
@@ -457,7 +456,7 @@ public class TagBooksInfo implements Serializable, IDBElement, Comparable<TagBoo
 				values.put("orderno", getOrderNO());
 				values.put("isupdate", getIsUpdate());
 				values.put("bookintro", getBookIntro());
-				sqlLite.update(DB.Const_TableName_ASK_BookInfo, values, "objectid='"+getObjectid()+"'", null);
+				sqlLite.update(DB.Const_TableName_ASK_BookInfo, values, "objectid='"+bi.getObjectid()+"'", null);
 			}
 			DB.getInstance(ctx).close();
 		}catch(Exception e){
