@@ -44,7 +44,7 @@ public class NewsListFragment extends Fragment {
 	private NewsListAdapter adapter = null;
 	private CommandHelper helper = null;
 	private NewsClassInfo info = null;
-	private List<NewsDataInfo> list = null;
+	private List<NewsDataInfo> list = new ArrayList<NewsDataInfo>();
 
 	@SuppressLint("InflateParams")
 	@Override
@@ -88,10 +88,8 @@ public class NewsListFragment extends Fragment {
 	 * 数据初始化
 	 */
 	public void InitData() {
-		// Starting again from page 1 with a new list makes a pull-down refresh replace the shown
-		// news instead of adding to it.
-		pageindex = 1;
-		list = new ArrayList<NewsDataInfo>();
+		// Page 1 is requested, and a successful reply starts a new list so a pull-down refresh
+		// replaces the shown news instead of adding to it.
 		new AsyncTask<Object, Object, ObjectParsing<ListNewsDataInfo>>() {
 
 			protected void onPostExecute(ObjectParsing<ListNewsDataInfo> result) {
@@ -100,11 +98,18 @@ public class NewsListFragment extends Fragment {
 				try {
 					if (result != null) {
 						if (result.getCode() == 0) {
-							// The page counter advances only on success, so a failed request
-							// retries the same page. After the first page it holds 2, which is the
-							// page the next pull-up asks for.
-							pageindex++;
-							HandlePageData(result.getData());
+							// The page counter and list are reset only on success with data, so a
+							// failed request keeps the shown news. After the first page it holds 2,
+							// which is the page the next pull-up asks for.
+							if (result.getData() != null) {
+								pageindex = 1;
+								list = new ArrayList<NewsDataInfo>();
+								pageindex++;
+								HandlePageData(result.getData());
+							} else {
+								CustomToAst.ShowToast(getActivity(),
+										result.getMessage());
+							}
 						} else {
 							CustomToAst.ShowToast(getActivity(),
 									result.getMessage());
@@ -139,8 +144,8 @@ public class NewsListFragment extends Fragment {
 			protected ObjectParsing<ListNewsDataInfo> doInBackground(
 					Object... paramss) {
 				//请求数据
-				return NewsDataService.GetNewsData(getActivity(), info.getId(),
-						pageindex);
+				return info == null ? null : NewsDataService.GetNewsData(getActivity(), info.getId(),
+						1);
 			}
 
 		}.execute();
@@ -229,6 +234,8 @@ public class NewsListFragment extends Fragment {
 		// No request is sent when there is no network.
 		if (!NetUtility.isNetworkAvailable(getActivity())) {
 			CustomToAst.ShowToast(getActivity(), "没有连接到网络或者网络信号不好，请稍后再试");
+			scrollview.onPullUpRefreshComplete();
+			ispulluprefresh = false;
 			return;
 		}
 
@@ -282,7 +289,7 @@ public class NewsListFragment extends Fragment {
 			protected ObjectParsing<ListNewsDataInfo> doInBackground(
 					Object... paramss) {
 				//请求数据
-				return NewsDataService.GetNewsData(getActivity(), info.getId(),
+				return info == null ? null : NewsDataService.GetNewsData(getActivity(), info.getId(),
 						pageindex);
 			}
 
