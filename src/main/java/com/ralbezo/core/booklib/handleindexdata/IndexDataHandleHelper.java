@@ -259,7 +259,7 @@ public class IndexDataHandleHelper {
 				long end = System.currentTimeMillis();
 				if (itemview != null) {
 					rootview.addView(itemview, position++);
-					handleditem.add(itemorder.get(0));
+					handleditem.add(key);
 				}
 			}
 
@@ -367,7 +367,7 @@ public class IndexDataHandleHelper {
 
 				if (itemview != null) {
 					rootview.addView(itemview, position++);
-					handleditem.add(itemorder.get(0));
+					handleditem.add(key);
 				}
 			}
 
