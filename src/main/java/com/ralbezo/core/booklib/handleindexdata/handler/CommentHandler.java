@@ -56,11 +56,14 @@ public class CommentHandler implements IHandleIndexData {
 			loader.loadImage(item.getTagImage(), comment_image);
 		}
 		// The book id and name come from the more-op's parameters, split on '&'. A missing key
-		// yields 0 or "" (the fallbacks passed in). The more-op must be present, since getOpPara
-		// is called on it directly.
-		HashMap<String, String> map = LeDuUtility.GetPara(item.getMoreOP().getOpPara(), "&");
-		int bookid = LeDuUtility.GetParaValue(map, "bookid", 0);
-		String bookname = LeDuUtility.GetParaValue(map, "bookname", "");
+		// yields 0 or "" (the fallbacks passed in). Without a more-op, the same fallbacks apply.
+		int bookid = 0;
+		String bookname = "";
+		if (item.getMoreOP() != null) {
+			HashMap<String, String> map = LeDuUtility.GetPara(item.getMoreOP().getOpPara(), "&");
+			bookid = LeDuUtility.GetParaValue(map, "bookid", 0);
+			bookname = LeDuUtility.GetParaValue(map, "bookname", "");
+		}
 		if (item.getTagLinks() != null && item.getTagLinks().size() > 0) {
 			CommentAdapter adapter = new CommentAdapter(context, String.valueOf(bookid), bookname, UIRefreshHandler);
 			adapter.SetLinkList(item.getTagLinks());
