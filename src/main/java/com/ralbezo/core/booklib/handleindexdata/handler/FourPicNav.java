@@ -50,7 +50,7 @@ public class FourPicNav implements IHandleIndexData {
 			return view;
 		} else {
 			// Each branch hides the slots past the link count, then fills title and image for the
-			// visible ones. Only the five-link case resizes the icons. Fewer links keep the size
+			// visible ones. Only five or more links resize the icons. Fewer links keep the size
 			// set in the layout.
 			if (item.getTagLinks().size() == 1) {
 				topnav_2.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class FourPicNav implements IHandleIndexData {
 				imageloader.loadImage(item.getTagLinks().get(1).getLinkImage(), topnav_2_img);
 				imageloader.loadImage(item.getTagLinks().get(2).getLinkImage(), topnav_3_img);
 				imageloader.loadImage(item.getTagLinks().get(3).getLinkImage(), topnav_4_img);
-			} else if (item.getTagLinks().size() == 5) {
+			} else if (item.getTagLinks().size() >= 5) {
 				topnav_1_text.setText(item.getTagLinks().get(0).getLinkTitle());
 				topnav_2_text.setText(item.getTagLinks().get(1).getLinkTitle());
 				topnav_3_text.setText(item.getTagLinks().get(2).getLinkTitle());
