@@ -55,7 +55,7 @@ public class HengFuHandler implements IHandleIndexData {
 				// This cast requires the button's background in the layout to be a
 				// GradientDrawable. Filling that shape keeps its outline rather than replacing the
 				// background.
-				GradientDrawable gradientDrawable = (GradientDrawable) hengfu_btn.getBackground();
+				GradientDrawable gradientDrawable = (GradientDrawable) hengfu_btn.getBackground().mutate();
 				gradientDrawable.setColor(Color.parseColor(btnbgcolor));
 			}
 			if (StringUtility.isNotNull(btntextcolor)) {
