@@ -123,7 +123,7 @@ public class LinkOneGrabBookListHandler implements IHandleIndexData{
 			});
 		}
 		//按钮color
-		LayerDrawable mydrawable = (LayerDrawable) btn_bookdetail.getBackground();
+		LayerDrawable mydrawable = (LayerDrawable) btn_bookdetail.getBackground().mutate();
 		// The detail button background must be a LayerDrawable whose first layer is a
 		// GradientDrawable, or the cast throws. The tag color must be a string Color.parseColor
 		// accepts, such as "#FF6600", or it throws IllegalArgumentException.
@@ -133,8 +133,10 @@ public class LinkOneGrabBookListHandler implements IHandleIndexData{
 		}
 		// Whatever background the grab button has at this point must be a GradientDrawable, or the
 		// cast throws.
-		GradientDrawable mydrawable4 = (GradientDrawable) btn_grab.getBackground();
+		if(remainnum > 0){
+			GradientDrawable mydrawable4 = (GradientDrawable) btn_grab.getBackground().mutate();
 			mydrawable4.setColor(Color.parseColor(item.getTagColor()));
+		}
 		
 		return view;
 	}
