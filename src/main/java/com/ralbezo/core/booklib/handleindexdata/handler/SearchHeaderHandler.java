@@ -66,8 +66,8 @@ public class SearchHeaderHandler implements IHandleIndexData {
 			if(mappara.containsKey("usecurrentpage")){
 				usecurrentpage = LeDuUtility.GetParaValue(mappara,"usecurrentpage","");
 			}
-			// A preset keyword is shown only as the hint, never placed in the box, yet the search
-			// button uses it instead of the typed text until it is cleared.
+			// A preset keyword is shown only as the hint, never placed in the box; the search
+			// button uses it only when no text has been typed, until it is cleared.
 			if(StringUtility.isNotNull(keyword)){
 				et_val.setHint(keyword);
 			}else{
@@ -103,7 +103,7 @@ public class SearchHeaderHandler implements IHandleIndexData {
 			}
 		});
 		// Clearing happens when the delete button gains focus, not on click. It also drops the
-		// preset keyword, so the typed text is searched from then on.
+		// preset keyword, so empty input is no longer searched with it.
 		btn_del.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -123,15 +123,13 @@ public class SearchHeaderHandler implements IHandleIndexData {
 				// not after sending a search.
 				if(FastClickUtility.isonclick){
 					FastClickUtility.setIsonclick(false);
-					String searchval;
-					if(StringUtility.isNotNull(keyword)){
+					String searchval = et_val.getText().toString();
+					if(!StringUtility.isNotNull(searchval)){
 						searchval = keyword;
-					}else{
-						searchval = et_val.getText().toString();
 					}
 					if(StringUtility.isNotNull(searchval)){
-						// Either branch posts message 10000003 with a string such as
-						// "listtype=v4.searchresult&keyword=abc".
+						// With usecurrentpage "true" it posts message 10000003 with a string such as
+						// "listtype=v4.searchresult&keyword=abc"; otherwise it runs a commonpage op.
 						if(StringUtility.isNotNull(usecurrentpage) && usecurrentpage.equalsIgnoreCase("true")){
 							String para = "listtype=v4.searchresult&keyword=" + searchval;
 							Message _msg = new Message();
@@ -139,11 +137,10 @@ public class SearchHeaderHandler implements IHandleIndexData {
 							_msg.what = 10000003;
 							handler.sendMessage(_msg);
 						}else{
-							String para = "listtype=v4.searchresult&keyword=" + searchval;
-							Message _msg = new Message();
-							_msg.obj = para;
-							_msg.what = 10000003;
-							handler.sendMessage(_msg);
+							BookShelfTopRecom recom = new BookShelfTopRecom();
+							recom.setRecomOp("commonpage");
+							recom.setOpPara("listtype=v4.searchresult&keyword=" + searchval);
+							helper.HandleOp(recom);
 						}
 					}else{
 						FastClickUtility.setIsonclick(true);
