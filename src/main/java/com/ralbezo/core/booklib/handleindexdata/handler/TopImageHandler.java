@@ -65,7 +65,7 @@ public class TopImageHandler implements IHandleIndexData {
 			view = inflater.inflate(R.layout.part_sc_part_toponeimage, null);
 			ImageView img = (ImageView) view.findViewById(R.id.sc_toponeimage_img);//顶部广告的图片。
 			ImageView quanimg = (ImageView) view.findViewById(R.id.sc_topright_img);//右上角图片
-			// Both branches set up the image the same way. Only a present MoreOP adds the visible
+			// Both branches load the image the same way. Only a present MoreOP adds the visible
 			// top-right button.
 			if (info.getMoreOP() == null) {//没有推荐书籍列表列表按钮
 				HashMap<String, String> para = LeDuUtility.GetPara(info.getTagPlusData(), "&");
@@ -82,11 +82,19 @@ public class TopImageHandler implements IHandleIndexData {
 					img.setVisibility(View.GONE);
 				} else {
 					imageloader.loadImage((((TagLinksInfo) info.getTagLinks().get(0))).getLinkImage(), img);
-					// The first link's op runs through the helper as soon as its image is loaded,
-					// not on a tap.
+					// The first link's op runs through the helper when the image is tapped.
 					if (((TagLinksInfo) info.getTagLinks().get(0)).getLinkop() != null)
 					{
-						helper.HandleOp(((TagLinksInfo) info.getTagLinks().get(0)).getLinkop());
+						final TagLinksInfo link = (TagLinksInfo) info.getTagLinks().get(0);
+						img.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View v)
+							{
+								if (helper != null) {
+									helper.HandleOp(link.getLinkop());
+								}
+							}
+						});
 					}
 				}
 			}
@@ -107,7 +115,16 @@ public class TopImageHandler implements IHandleIndexData {
 					imageloader.loadImage((((TagLinksInfo) info.getTagLinks().get(0))).getLinkImage(), img);
 					if (((TagLinksInfo) info.getTagLinks().get(0)).getLinkop() != null)
 					{
-						helper.HandleOp(((TagLinksInfo) info.getTagLinks().get(0)).getLinkop());
+						final TagLinksInfo link = (TagLinksInfo) info.getTagLinks().get(0);
+						img.setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View v)
+							{
+								if (helper != null) {
+									helper.HandleOp(link.getLinkop());
+								}
+							}
+						});
 					}
 				}
 
