@@ -125,7 +125,7 @@ public class PayLogItemHandler implements IHandleIndexData{
 		// Links are read by position: entries 0 to 4 fill the yuedubi, changdubao, xiazaibao,
 		// jiangquan and jifen rows in that order. Each entry is cast to TagLinksInfo, so those
 		// slots must hold that type.
-		if(linkInfo.getTagLinks() != null && linkInfo.getTagLinks().size()>0){
+		if(linkInfo.getTagLinks() != null && linkInfo.getTagLinks().size()>4){
 			if(StringUtility.isNotNull(((TagLinksInfo) linkInfo.getTagLinks().get(0)).getLinkImage()))imageLoader.loadImage(((TagLinksInfo) linkInfo.getTagLinks().get(0)).getLinkImage(), paylogitem_yuedubi_img);
 			if(StringUtility.isNotNull(((TagLinksInfo) linkInfo.getTagLinks().get(1)).getLinkImage()))imageLoader.loadImage(((TagLinksInfo) linkInfo.getTagLinks().get(1)).getLinkImage(), paylogitem_changdubao_img);
 			if(StringUtility.isNotNull(((TagLinksInfo) linkInfo.getTagLinks().get(2)).getLinkImage()))imageLoader.loadImage(((TagLinksInfo) linkInfo.getTagLinks().get(2)).getLinkImage(), paylogitem_xiazaibao_img);
