@@ -64,13 +64,19 @@ public class RechargeSendLogHandler implements IHandleIndexData{
 
 		rechargeType.setText(linkInfo.getTagName());
 		// Needs a color string Color.parseColor accepts; the money text below uses the same color.
-		rechargeType.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		String tagColor = linkInfo.getTagColor();
+		boolean hasTagColor = tagColor != null && tagColor.length() > 0;
+		if (hasTagColor) {
+			rechargeType.setTextColor(Color.parseColor(tagColor));
+		}
 		rechargeDate.setText(linkInfo.getTagIntro());
 		rechargemoney.setText(rechargemoneys);
 		rechargeState.setText(payon);
 
 		imageLoader.loadImage(linkInfo.getTagImage(), rechargeImage);
-		rechargemoney.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		if (hasTagColor) {
+			rechargemoney.setTextColor(Color.parseColor(tagColor));
+		}
 
 		return layout;
 	}
