@@ -293,10 +293,15 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
      * Replaces every occurrence of the current payscene in the request string, treating the old
      * value as a regular expression pattern. The payscene field is not updated, so a second call
      * still searches for the original value. Example: "payscene=chapter&bookid=12" with
-     * "paytonormalpay" becomes "payscene=paytonormalpay&bookid=12".
+     * "paytonormalpay" becomes "payscene=paytonormalpay&bookid=12". When no payscene was given,
+     * a payscene pair with the new value is appended instead.
      */
     private void ChangePayScene(String newpayscene) {
-        userpaygifppara = userpaygifppara.replaceAll(payscene, newpayscene);
+        if (StringUtility.isNotNull(payscene)) {
+            userpaygifppara = userpaygifppara.replaceAll(payscene, newpayscene);
+        } else {
+            userpaygifppara = (StringUtility.isNotNull(userpaygifppara) ? userpaygifppara + "&" : "") + "payscene=" + newpayscene;
+        }
     }
 
     private void GetUserPayGiftInfo() {
@@ -1464,6 +1469,11 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
         // prices and special types. Fewer throws. Prices and types must be whole numbers for
         // parseInt. Example: "7,1,3,6,1;5,10,25,45,90;11,12,13,14,15" labels box 2 "1个月仅10元" and
         // makes it pay 10 with type 12.
+        pricearray = null;
+        counts = null;
+        price = null;
+        specialpaytypes = null;
+        addbis = null;
         if (StringUtility.isNotNull(giftInfo.getChangdubaoprice())) {
             pricearray = giftInfo.getChangdubaoprice().split(";");
             counts = pricearray[0].split(",");
@@ -1621,6 +1631,11 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
 
         // The same three-section, five-entry format is required. Counts are shown as a number of
         // download packs.
+        pricearray = null;
+        counts = null;
+        price = null;
+        specialpaytypes = null;
+        addbis = null;
         if (StringUtility.isNotNull(giftInfo.getXiazaibaoprice())) {
             pricearray = giftInfo.getXiazaibaoprice().split(";");
             counts = pricearray[0].split(",");
@@ -1843,6 +1858,9 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
                 CheckBox twl = (CheckBox) buttonView;
                 twl.setChecked(true);
                 int id = twl.getId();
+                if (price == null || specialpaytypes == null) {
+                    return;
+                }
                 if (id == R.id.pay_jicheng_cb_1) {
                     jicheng_paymoney = Integer.parseInt(price[0].toString());
                     jicheng_specialpaytype = Integer.parseInt(specialpaytypes[0].toString());
@@ -1879,6 +1897,9 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
                 CheckBox twl = (CheckBox) buttonView;
                 twl.setChecked(true);
                 int id = twl.getId();
+                if (price == null || specialpaytypes == null) {
+                    return;
+                }
                 if (id == R.id.pay_jicheng_cb_1) {
                     jicheng_paymoney = Integer.parseInt(price[0].toString());
                     jicheng_specialpaytype = Integer.parseInt(specialpaytypes[0].toString());
@@ -1914,6 +1935,9 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
                 CheckBox twl = (CheckBox) buttonView;
                 twl.setChecked(true);
                 int id = twl.getId();
+                if (price == null || specialpaytypes == null) {
+                    return;
+                }
                 if (id == R.id.pay_jicheng_cb_1) {
                     jicheng_paymoney = Integer.parseInt(price[0].toString());
                     jicheng_specialpaytype = Integer.parseInt(specialpaytypes[0].toString());
@@ -1986,6 +2010,11 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
 
         // Needs at least four ';' sections of five entries each. The fourth section gives the
         // bonus shown on each box.
+        pricearray = null;
+        counts = null;
+        price = null;
+        specialpaytypes = null;
+        addbis = null;
         if (StringUtility.isNotNull(giftInfo.getYuedubiprice())) {
             pricearray = giftInfo.getYuedubiprice().split(";");
             counts = pricearray[0].split(",");
