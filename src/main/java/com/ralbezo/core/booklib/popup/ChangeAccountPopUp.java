@@ -250,8 +250,10 @@ public class ChangeAccountPopUp extends Activity implements IActivityInterface {
             protected ObjectParsing<UserInfo> doInBackground(Object... params) {
                 String nickname = "";
                 ObjectParsing<UserUpdateInfo> current = UserDataService.GetUserUpdateInfo(ChangeAccountPopUp.this);
-                if (current != null && current.getCode() == 0 && current.getData() != null
-                        && StringUtility.isNotNull(current.getData().getNickName())) {
+                if (current == null || current.getCode() != 0 || current.getData() == null) {
+                    return null;
+                }
+                if (StringUtility.isNotNull(current.getData().getNickName())) {
                     nickname = current.getData().getNickName();
                 }
                 return UserDataService.UserUpdateInfo(ChangeAccountPopUp.this, nickname, phone, verifycode,
