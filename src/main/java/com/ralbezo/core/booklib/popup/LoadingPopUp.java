@@ -114,9 +114,25 @@ public class LoadingPopUp extends BasePopUp implements IActivityInterface {
             task.cancel();
         }
         getnewtask();
+        if (timer == null) {
+            timer = new Timer();
+        }
         // The first frame comes at once, then one every 200 ms, so 11 frames make a 2.2 s loop.
         timer.schedule(task, 0, 200);
 
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
     }
 
     @Override
