@@ -106,7 +106,9 @@ public class NoticePopUp extends BasePopUp {
         callback.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
-                HideCurrentPopup();
+                if (instance == NoticePopUp.this) {
+                    HideCurrentPopup();
+                }
             }
         }, 5 * 1000);
     }
