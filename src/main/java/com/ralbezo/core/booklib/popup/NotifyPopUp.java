@@ -126,7 +126,9 @@ public class NotifyPopUp extends BasePopUp {
         autoclose.postDelayed(closerunnable = new Runnable() {
             @Override
             public void run() {
-                HideCurrentPopup();
+                if (instance == NotifyPopUp.this) {
+                    HideCurrentPopup();
+                }
             }
         }, 5 * 1000);
     }
