@@ -171,6 +171,7 @@ public class ReadSettingPopUp extends BasePopUp{
         config = Config.getInstance();
         isSystem = config.isSystemLight();
         setCheckBoxSelect(systembrightness, isSystem);
+        brightness.setEnabled(!isSystem);
         setBrightness(config.getLight());
         // The float from Config is truncated, e.g. 17.8 becomes 17, before it is shown and
         // stepped.
