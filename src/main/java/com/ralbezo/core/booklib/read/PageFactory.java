@@ -293,9 +293,9 @@ public class PageFactory {
         // a 348x480 image.
         ImageSize targetSize = new ImageSize(mWidth*232/720, mHeight*320/1280);
 
-        // The load finishes later and draws through the canvas field, not a local. When
-        // onDrawCover runs twice in a row, the cover image lands on whichever bitmap the most
-        // recent call assigned.
+        // The load finishes later and draws through a local copy of the canvas, so each call's
+        // cover image lands on the bitmap that call was given.
+        final Canvas coverCanvas = canvas;
         ImageLoader.getInstance().loadImage(mBookInfo.getBookImg(),targetSize,new SimpleImageLoadingListener(){
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -307,7 +307,7 @@ public class PageFactory {
                     int mTop = mHeight*174/1280;
                     mDestRect = new Rect(mLeft, mTop, mLeft + loadedImage.getWidth(), mTop + loadedImage.getHeight());
 
-                    canvas.drawBitmap(loadedImage, mSrcRect, mDestRect,mBitPaint);
+                    coverCanvas.drawBitmap(loadedImage, mSrcRect, mDestRect,mBitPaint);
                     if(mBookPageWidget!=null)
                         mBookPageWidget.postInvalidate();
                 }
@@ -432,7 +432,7 @@ public class PageFactory {
             // same x whatever digits it shows. The extra 1 px is slack.
             int trWidth = (int)mBatterryPaint.measureText("999.9%") + 1;// 这里我考虑1边距
 
-            // Read from the sticky intent captured in InitPageFactory, not from a live receiver. A
+            // Read from the sticky intent, refreshed in updateBattery, not from a live receiver. A
             // missing scale defaults to 100, so the division never uses zero; a missing level
             // gives 0%.
             level = batteryInfoIntent.getIntExtra("level", 0);
@@ -816,6 +816,7 @@ public class PageFactory {
         }
         if (level != lel) {
             level = lel;
+            batteryInfoIntent = mContext.getApplicationContext().registerReceiver(null,  new    IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         } else {
             return;
         }
