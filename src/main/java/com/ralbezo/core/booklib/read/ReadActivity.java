@@ -871,6 +871,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
             } else {
                 count = new MyCount(displaytime * 1000, 1000);
                 count.start();
+                isPause = false;
             }
         }
 
@@ -1035,6 +1036,10 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
         }
         if (paytool != null) {
             paytool.UnInitUtility(this);
+        }
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+            mWakeLock = null;
         }
 
         // The counter is stopped before the ring values are saved, so the stored values are final.
@@ -1421,6 +1426,9 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     break;
                 case 40000022:
                     helper.ShowUserLoginActivity();
+                    break;
+                case 10000100:
+                    helper.ShowUserPay("payscene=readsetting&" + "bookid=" + bookinfo.getBookID());
                     break;
             }
         }
