@@ -461,7 +461,7 @@ public class ReadWebActivity extends BaseActivity{
 		{
 			if(webView.canGoBack())
 				webView.goBack();
-			if(CheckCanFinish()==false)
+			else if(CheckCanFinish()==false)
 			{
 				// This double-press logic is only reached when SetCanClose() returns false. With
 				// presses at 0 s, 1 s and 1.5 s, the first only records the time, the second shows
