@@ -63,7 +63,7 @@ public class BookDownloadService extends Service {
     /**
      * The handler is built with the looper of the thread that creates the service, so it runs on
      * the main thread, where the toasts are shown. Workers send it 10000041 when a book finishes,
-     * 40000019 when the network is lost and 40000018 when the zip download fails.
+     * 40000019 when the network is lost and 40000018 when the zip download or unpacking fails.
      */
     private Handler callback = new Handler() {
 
@@ -72,6 +72,7 @@ public class BookDownloadService extends Service {
 
             switch (msg.what) {
                 case 10000041:
+                    retrycountzip = 0;
                     try {
                         // The zip folder is removed only after its chapters have been cached.
                         // bookzipfold stays empty until a zip download has run.
@@ -353,7 +354,6 @@ public class BookDownloadService extends Service {
         application.setOnLineDownloadProgress(progress);
         postDownloadProgress(new DownloadProgress(bookId, bookName, String.valueOf(progress), true, true));
         if (progress >= 100) {
-            CustomToAst.ShowToast(BookDownloadService.this, bookName + "已下载完成");
             //写入已下载
             TagBooksInfo.SetBookDownSuccess(BookDownloadService.this, bookId);
             application.setIsOnLineBookDownloadBusy(false);
@@ -430,6 +430,7 @@ public class BookDownloadService extends Service {
                                                 mChapter.getChapterID(), mChapter, 0);
                                         //只有章节下载成功才+1
                                         downprogress++;
+                                        retrycount = 0;
                                         // A success for the id that failed just before undoes its
                                         // error count.
                                         if (!TextUtils.isEmpty(chapterid) && idlist[i].equalsIgnoreCase(chapterid)) {
@@ -600,6 +601,7 @@ public class BookDownloadService extends Service {
                         } else {
                             // 章节下载成功，下载进度累加
                             downprogress++;
+                            retrycount = 0;
                             if (!TextUtils.isEmpty(chapterid) && chapteridlist.get(i).equalsIgnoreCase(chapterid)) {
                                 // 如果当前下载的卷章节，是错误章节，对chapterErrorNum减一。
                                 chapterErrorNum--;
@@ -687,6 +689,7 @@ public class BookDownloadService extends Service {
         private File mFile;
         private ProgressReportingOutputStream mOutputStream;
         private int mProgress = 0;
+        private boolean mFailed = false;
 
         public DownLoaderTask(String urlString, String filePath,
                               String fileName) {
@@ -722,8 +725,9 @@ public class BookDownloadService extends Service {
         protected void onPostExecute(Long result) {
             // The copied byte count must equal the Content-Length the server reported. A short
             // transfer fails this check and goes to the retry handler, and so does a response
-            // without a length, because getContentLength then returns -1.
-            if (result != ziplength) {
+            // without a length, because getContentLength then returns -1, and so does a failed
+            // connection.
+            if (mFailed || result != ziplength) {
                 callback.sendEmptyMessage(40000018);
             } else {
                 // 如果找到下载好的文件解压
@@ -755,13 +759,14 @@ public class BookDownloadService extends Service {
 
                 connection = mUrl.openConnection();
                 ziplength = connection.getContentLength();
+                InputStream input = connection.getInputStream();
                 mOutputStream = new ProgressReportingOutputStream(mFile);
                 publishProgress(0, ziplength);
                 // 返回总长度
-                bytesCopied = copy(connection.getInputStream(), mOutputStream);
+                bytesCopied = copy(input, mOutputStream);
                 mOutputStream.close();
             } catch (Exception e) {
-                callback.sendEmptyMessage(40000018);
+                mFailed = true;
                 e.printStackTrace();
             }
 
@@ -828,13 +833,15 @@ public class BookDownloadService extends Service {
      */
     public String upZipToString(File zipfile) {
         String result = "";
+        ZipFile zfile = null;
+        int chapterlength = -1;
         try {
-            ZipFile zfile = new ZipFile(zipfile);
+            zfile = new ZipFile(zipfile);
             Enumeration zList = zfile.entries();
             ZipEntry ze = null;
             // One entry, named list, holds the chapter list and every other entry is one chapter,
             // so a zip of 101 entries has 100 chapters.
-            int chapterlength = zfile.size() - 1;
+            chapterlength = zfile.size() - 1;
             while (zList.hasMoreElements()) {
                 ze = (ZipEntry) zList.nextElement();
                 InputStream is = zfile.getInputStream(ze);
@@ -847,6 +854,17 @@ public class BookDownloadService extends Service {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+        } finally {
+            if (zfile != null) {
+                try {
+                    zfile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (progressvalue != chapterlength) {
+            callback.sendEmptyMessage(40000018);
         }
         return result;
     }
