@@ -69,6 +69,7 @@ public class FontDownloadService extends Service {
 			new Thread(new Runnable() {						
 				@Override
 				public void run() {	
+					synchronized (FontDownloadService.this) {
 					if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 						fontfold = FileUtility.GetAppFold(ctx) + "font/";
 						File dirFirstFile = new File(fontfold);
@@ -96,11 +97,12 @@ public class FontDownloadService extends Service {
 						String localfont = fontfold + FontName;
 						//文件不存在，则下载字体
 						if(!new File(localfont).exists()){
-							new DownloadThread().start();
+							new DownloadThread().run();
 						}
 						else if(Config.createConfig(ctx).getTypefacePath().equalsIgnoreCase("default")){
 							Config.createConfig(ctx).setTypefacePath(FontName);
 						}
+					}
 					}
 				}
 			}).start();
