@@ -52,7 +52,7 @@ public class GetuiIntentService extends GTIntentService {
         	PushReceiver pushreceiver = new PushReceiver();
         	try {
         		// A JSON object with a "data" key yields that inner string. Otherwise the whole
-        		// payload is used. If parsing throws, msgdata stays "".
+        		// payload is used. If parsing throws, the whole payload is used as well.
         		JSONObject json= new JSONObject(data);
         		if(json.has("data")) {
         			msgdata = json.getString("data");
@@ -62,8 +62,14 @@ public class GetuiIntentService extends GTIntentService {
         		}
 			} catch (Exception e) {
 				e.printStackTrace();
+				msgdata = data;
 			}
-        	AppNotifyInfo msginfo = com.alibaba.fastjson.JSONObject.parseObject(msgdata,AppNotifyInfo.class);
+        	AppNotifyInfo msginfo = null;
+        	try {
+        		msginfo = com.alibaba.fastjson.JSONObject.parseObject(msgdata,AppNotifyInfo.class);
+        	} catch (Exception e) {
+        		e.printStackTrace();
+        	}
         	// The comparison ignores case. Push type "1" goes to the notification bar; any other
         	// value, or a payload that is no message, is treated as an in-app message.
         	if(msginfo != null && "1".equalsIgnoreCase(msginfo.getPushType())){
