@@ -36,7 +36,7 @@ public class OppoPushMessageService extends PushService{
     			data = json.getString("data");	
     		}
     		AppNotifyInfo msginfo = com.alibaba.fastjson.JSONObject.parseObject(data,AppNotifyInfo.class);
-    		if(msginfo.getPushType().equalsIgnoreCase("1")){
+    		if("1".equalsIgnoreCase(msginfo.getPushType())){
 	    		//自定义内容通知栏
 	        	pushreceiver.HandleNotificationMessage(context, data);
 	    	}
