@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,8 @@ public class ColorTabStyleHandler implements ITabStyleHandler {
         unselectedcolor = LeDuUtility.GetParaValue(paras, "unselectedcolor", "");
         linecolor = LeDuUtility.GetParaValue(paras, "linecolor", "");
 
-        view.setBackgroundColor(Color.parseColor(linecolor));
+        if (!TextUtils.isEmpty(linecolor))
+            view.setBackgroundColor(Color.parseColor(linecolor));
         RelativeLayout.LayoutParams paramsview = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtility.dip2px(context, 0.5f));//创建LayoutParams
 
         // Child 0 must be the RadioGroup, because the divider is anchored below it by id.
@@ -124,7 +126,8 @@ public class ColorTabStyleHandler implements ITabStyleHandler {
         // the same place.
         linearLayout.addView(view);
 
-        rdbut.setTextColor(Color.parseColor(unselectedcolor));
+        if (!TextUtils.isEmpty(unselectedcolor))
+            rdbut.setTextColor(Color.parseColor(unselectedcolor));
 
         rdbut.setPadding(0, 0, 0, DisplayUtility.dip2px(context, 6));
         // Unchecked tabs have no background. Only the checked tab gets the bordered drawable.
@@ -144,14 +147,15 @@ public class ColorTabStyleHandler implements ITabStyleHandler {
     public void SetRadioButtonCheckChange(Context context, RelativeLayout linearLayout, RadioButton radioButton, Boolean isChecked, IIndexDataItem indexDataItem, Handler handler) {
 
         if (isChecked) {
-            radioButton.setTextColor(Color.parseColor(selectedcolor));
+            if (!TextUtils.isEmpty(selectedcolor))
+                radioButton.setTextColor(Color.parseColor(selectedcolor));
             radioButton.setBackgroundResource(R.drawable.drawable_box_footborder);
 
             //改变边框
             LayerDrawable layerDrawable = (LayerDrawable) radioButton.getBackground();
             GradientDrawable gradientDrawable;
             int numoflayers = layerDrawable.getNumberOfLayers();
-            if (numoflayers >= 1) {
+            if (numoflayers >= 1 && !TextUtils.isEmpty(selectedcolor)) {
                 gradientDrawable = (GradientDrawable) layerDrawable.getDrawable(0);
                 // The stroke width is 4 px, not dp.
                 gradientDrawable.setStroke(4, Color.parseColor(selectedcolor));
@@ -170,7 +174,8 @@ public class ColorTabStyleHandler implements ITabStyleHandler {
 
         } else {
             radioButton.setBackgroundResource(0);
-            radioButton.setTextColor(Color.parseColor(unselectedcolor));
+            if (!TextUtils.isEmpty(unselectedcolor))
+                radioButton.setTextColor(Color.parseColor(unselectedcolor));
             SetRadioGroup(context, linearLayout, radioButton);
         }
     }
