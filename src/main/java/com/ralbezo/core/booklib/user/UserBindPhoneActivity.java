@@ -43,7 +43,10 @@ public class UserBindPhoneActivity extends BaseActivity {
     private Boolean isload = true;
 
     //计时器秒数
-    private int seconds = 60;
+    private volatile int seconds = 60;
+
+    //计时线程
+    private Thread countdownThread;
 
     private Handler callback = new Handler(){
         @Override
@@ -205,7 +208,10 @@ public class UserBindPhoneActivity extends BaseActivity {
 
     //发送验证码
     private void startSend() {
-        new Thread(new Runnable() {
+        if (countdownThread != null && countdownThread.isAlive()) {
+            return;
+        }
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -226,7 +232,17 @@ public class UserBindPhoneActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        callback.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
