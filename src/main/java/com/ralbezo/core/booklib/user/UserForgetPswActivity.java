@@ -39,7 +39,9 @@ public class UserForgetPswActivity extends BaseActivity {
     private Boolean isload=true;
 
     //计时器秒数
-    private int seconds = 60;
+    private volatile int seconds = 60;
+    //计时线程
+    private Thread countdownThread;
 
     private Handler callback = new Handler(){
         @Override
@@ -205,7 +207,10 @@ public class UserForgetPswActivity extends BaseActivity {
 
     //发送验证码
     private void startSend() {
-        new Thread(new Runnable() {
+        if (countdownThread != null && countdownThread.isAlive()) {
+            return;
+        }
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -226,7 +231,17 @@ public class UserForgetPswActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        callback.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
