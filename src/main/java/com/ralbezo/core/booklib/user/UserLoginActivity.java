@@ -403,7 +403,9 @@ public class UserLoginActivity extends BaseActivity {
                 }
                 //先判断是否安装了微信，如果安装了微信，则执行
                 if (LeDuUtility.isAppInstalled(UserLoginActivity.this, "com.tencent.mm")) {
-                    provider.WXLogin("login");
+                    if (provider != null) {
+                        provider.WXLogin("login");
+                    }
                 } else {
                     CustomToAst.ShowToast(UserLoginActivity.this, "您还未安装微信，请安装微信后在调用此功能");
                 }
@@ -443,7 +445,9 @@ public class UserLoginActivity extends BaseActivity {
                     return;
                 }
 
-                provider.BDLogin("login");
+                if (provider != null) {
+                    provider.BDLogin("login");
+                }
             }
         });
     }
