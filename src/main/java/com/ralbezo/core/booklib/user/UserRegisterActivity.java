@@ -33,7 +33,7 @@ public class UserRegisterActivity extends BaseActivity {
     private Button register;
     private Button btn_send_verifycode;
     private Boolean isload = true;
-    private int seconds = 60;
+    private volatile int seconds = 60;
     private TextView user_register_appname;
     private TextView tv_terms;
     private CommandHelper helper;
@@ -44,7 +44,7 @@ public class UserRegisterActivity extends BaseActivity {
             switch (msg.what) {
                 // countdown tick
                 case 1010:
-                    btn_send_verifycode.setText("(" + seconds + ")");
+                    btn_send_verifycode.setText("(" + msg.arg1 + ")");
                     break;
                 // countdown finished
                 case 1011:
@@ -188,6 +188,7 @@ public class UserRegisterActivity extends BaseActivity {
     }
 
     private void GetVerifyCode(final String phonenum,final String codetype){
+        btn_send_verifycode.setEnabled(false);
         new AsyncTask<Object,Object,ObjectParsing<Object>>(){
             @Override
             protected void onPostExecute(ObjectParsing<Object> result) {
@@ -198,9 +199,11 @@ public class UserRegisterActivity extends BaseActivity {
                         startSend();
                         CustomToAst.ShowToast(UserRegisterActivity.this,result.getMessage());
                     }else{
+                        btn_send_verifycode.setEnabled(true);
                         CustomToAst.ShowToast(UserRegisterActivity.this,result.getMessage());
                     }
                 }else{
+                    btn_send_verifycode.setEnabled(true);
                     CustomToAst.ShowToast(UserRegisterActivity.this,"验证码获取失败，请稍后再试或者重新提交");
                 }
             }
