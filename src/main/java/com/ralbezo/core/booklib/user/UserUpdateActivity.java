@@ -48,7 +48,7 @@ public class UserUpdateActivity extends BaseActivity {
                     break;
                 // countdown tick
                 case 1010:
-                    btn_send_verifycode.setText("(" + seconds + ")");
+                    btn_send_verifycode.setText("(" + msg.arg1 + ")");
                     break;
                 // countdown finished
                 case 1011:
@@ -104,6 +104,7 @@ public class UserUpdateActivity extends BaseActivity {
         if (application.GetUserInfo(this) == null || application.GetUserInfo(this).getUserID().equalsIgnoreCase("0")) {
             CustomToAst.ShowToast(this, "用户数据获取错误，无法更新账户信息");
             finish();
+            return;
         }
         new AsyncTask<Object, Object, ObjectParsing<UserUpdateInfo>>() {
             @Override
@@ -113,6 +114,8 @@ public class UserUpdateActivity extends BaseActivity {
                     if (result.getCode() == 0) {
                         userupdateinfo = result.getData();
                         callback.sendEmptyMessage(10000019);
+                    } else {
+                        CustomToAst.ShowToast(UserUpdateActivity.this, result.getMessage());
                     }
                 } else {
                     CustomToAst.ShowToast(UserUpdateActivity.this, "用户数据获取错误，无法更新账户信息");
