@@ -78,8 +78,11 @@ public class ThirdAdUtility {
                 }
             }
             //获取随机数
-            double rnd=Math.random() * leng;
-            retStr=listav.get((int)rnd);
+            double rnd=Math.random() * listav.size();
+            if(!listav.isEmpty())
+            {
+                retStr=listav.get((int)rnd);
+            }
         }
         return retStr;
     }
@@ -212,7 +215,7 @@ public class ThirdAdUtility {
                 adConfigInfo=adInfo.getAdcode().getGdt();
                 //gdt广告
                 adgdt=new AdUtilityGDT(activity,handler);
-                adgdt.loadFlowAd(container,adw,adh,adConfigInfo.getAppid(),adConfigInfo.getAd_chapterturn());
+                adgdt.loadFlowAd(container,adw,adh,adConfigInfo.getAppid(),adConfigInfo.getAd_chapterend());
             } else if(adname.equalsIgnoreCase("csj")) {
                 //CSJ广告
                 adConfigInfo=adInfo.getAdcode().getCsj();
