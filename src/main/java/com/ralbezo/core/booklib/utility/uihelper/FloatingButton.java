@@ -120,6 +120,7 @@ public class FloatingButton {
 									&& Math.abs(oldOffsetY - newOffsetY) <= 20) {
 								// 如果手指离开屏幕时，初始位置与移动后位置相近，则响应为点击事件
 
+								tag = 0;
 								if (listener != null) {
 									listener.onClick(view);
 								}
