@@ -126,7 +126,7 @@ public class ShakeInterface implements SensorEventListener {
 	}
 
 	private void notifyListeners() {
-		for (OnShakeListener listener : mListeners) {
+		for (OnShakeListener listener : new ArrayList<OnShakeListener>(mListeners)) {
 			// This is set only when at least one listener is registered.
 			isRecoding = true;
 			listener.onShake();
