@@ -197,7 +197,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
             AppNotifyInfo notify = com.alibaba.fastjson.JSONObject.parseObject(content, AppNotifyInfo.class);
             Log.e("anshuai","AppNotifyInfo====="+notify.toString());
             //处理华为通知
-            if (notify.getPushType().equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(notify.getPushType())) {
                 pushReceiver.HandleNotificationMessage(MainTabActivity.this, content);
             } else {
                 pushReceiver.HandlePassThrougMessage(content);

@@ -39,9 +39,9 @@ public class ViVoPushReceiver extends OpenClientPushMessageReceiver {
 			}
 
 			AppNotifyInfo appNotifyInfo = com.alibaba.fastjson.JSONObject.parseObject(customContent, AppNotifyInfo.class);
-			// Push type "1" goes to notification handling, and any other value goes to
-			// pass-through. A missing push type throws and is swallowed.
-			if(appNotifyInfo.getPushType().equalsIgnoreCase("1")) {
+			// Push type "1" goes to notification handling, and any other value, a missing one
+			// included, goes to pass-through.
+			if("1".equalsIgnoreCase(appNotifyInfo.getPushType())) {
 				receiver.HandleNotificationMessage(context, customContent);
 			}else{
 				receiver.HandlePassThrougMessage(customContent);
