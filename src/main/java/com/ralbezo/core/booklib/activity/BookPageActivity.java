@@ -219,7 +219,10 @@ public class BookPageActivity extends BaseActivity {
                 fbutil.createFloatView(DisplayUtility.getSceenHeight(this) * 300 / 1280);
             }
         }else{
-            if(fbutil!=null)fbutil.removeFloatView();
+            if(fbutil!=null){
+                fbutil.removeFloatView();
+                fbutil = null;
+            }
         }
     }
 
