@@ -32,7 +32,7 @@ public class BookStoreActivity extends TabActivity implements IActivityInterface
     private Boolean isload = true;
 
     //查询TabHost控件
-    private static TabHost tabHost;
+    private TabHost tabHost;
     public final static String TAB_01 = "tab01";
     public final static String TAB_02 = "tab02";
     public final static String TAB_03 = "tab03";
