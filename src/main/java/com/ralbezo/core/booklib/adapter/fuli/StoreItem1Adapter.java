@@ -92,9 +92,13 @@ public class StoreItem1Adapter extends BaseAdapter {
 		//设置简要
 		if(StringUtility.isNotNull(item.getProductname())){
 			holder.item_intro.setText(item.getProductname());
+		}else{
+			holder.item_intro.setText("");
 		}
 		if(StringUtility.isNotNull(item.getMoney())){
 			holder.item_gold.setText(item.getMoney());
+		}else{
+			holder.item_gold.setText("");
 		}
 		
 		// The listener is replaced on every bind, so a click opens the item currently shown. The

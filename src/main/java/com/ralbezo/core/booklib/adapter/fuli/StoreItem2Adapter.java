@@ -99,9 +99,13 @@ public class StoreItem2Adapter extends BaseAdapter {
 		//设置简要
 		if(StringUtility.isNotNull(item.getProductname())){
 			holder.item_intro.setText(item.getProductname());
+		}else{
+			holder.item_intro.setText("");
 		}
 		if(StringUtility.isNotNull(item.getMoney())){
 			holder.item_price.setText(item.getMoney());
+		}else{
+			holder.item_price.setText("");
 		}
 		
 		convertView.setOnClickListener(new View.OnClickListener() {
