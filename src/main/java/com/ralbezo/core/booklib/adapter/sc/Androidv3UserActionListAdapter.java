@@ -107,6 +107,8 @@ public class Androidv3UserActionListAdapter extends BaseAdapter implements ILink
         if (StringUtility.isNotNull(info.getLinkImage())) {
             ImageLoader loader = new ImageLoader(ctx, true);
             loader.loadImage(info.getLinkImage(), holder.actionicon);
+        } else {
+            holder.actionicon.setImageDrawable(null);
         }
         if (StringUtility.isNotNull(info.getLinkTitle())) {
             holder.actionname.setText(info.getLinkTitle());
