@@ -84,9 +84,8 @@ public class BookCommonListAdapter2 extends BaseAdapter implements IBookListAdap
                 public void onClick(View v) {
                     Message message = new Message();
                     message.what = 10000015;
-                    // message.obj is the TagBooksInfo at the position captured when the listener
-                    // was created.
-                    message.obj = booklist.get(pos);
+                    // message.obj is the TagBooksInfo at the row's current position.
+                    message.obj = booklist.get(((ViewHolder) v.getTag()).position);
                     handler.sendMessage(message);
                 }
 
@@ -95,6 +94,7 @@ public class BookCommonListAdapter2 extends BaseAdapter implements IBookListAdap
         } else {
             holder = (ViewHolder) v.getTag();
         }
+        holder.position = pos;
         TagBooksInfo info = booklist.get(pos);
         if (info != null) {
             // getClassName must not return null, because equalsIgnoreCase is called on it.
@@ -113,6 +113,7 @@ public class BookCommonListAdapter2 extends BaseAdapter implements IBookListAdap
     private class ViewHolder {
         public TextView bookname;
         public TextView bookwriter;
+        int position;
     }
 
 }
