@@ -154,6 +154,7 @@ public class RecoverBooksAdapter extends BaseAdapter implements IBookListAdapter
 				if (FastClickUtility.isFastDoubleClick()) {
 					return;
 				}
+				if (pos >= booklist.size()) return;
 
 				// The book is read again at click time, so it is whatever sits at this position in
 				// the current list.
