@@ -16,6 +16,7 @@ import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
+import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 
 import java.util.HashMap;
@@ -63,13 +64,17 @@ public class BillbookHandler implements IHandleIndexData{
 		Image.height = (screenHeight * 100 / 1280);
 		rechargeImage.setLayoutParams(Image);
 		rechargeType.setText(linkInfo.getTagName());
-		// The tag color must be a string Color.parseColor accepts, such as "#RRGGBB"; it tints
-		// both the type and the money text.
-		rechargeType.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		// A tag color, when present, must be a string Color.parseColor accepts, such as
+		// "#RRGGBB"; it tints both the type and the money text.
+		if(StringUtility.isNotNull(linkInfo.getTagColor())){
+			rechargeType.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		}
 		rechargeDate.setText(linkInfo.getTagIntro());
 		rechargemoney.setText(paybillmoney);
 		imageLoader.loadImage(linkInfo.getTagImage(), rechargeImage);
-		rechargemoney.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		if(StringUtility.isNotNull(linkInfo.getTagColor())){
+			rechargemoney.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		}
 		rechargeState.setText(paybillunit);
 		return layout;
 	}

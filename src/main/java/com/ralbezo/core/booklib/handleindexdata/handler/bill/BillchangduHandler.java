@@ -16,6 +16,7 @@ import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
+import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 
 import java.util.HashMap;
@@ -60,12 +61,16 @@ public class BillchangduHandler implements IHandleIndexData{
 		img_size.setLayoutParams(Image);
 
 		bill_stop_end_date.setText(linkInfo.getTagName());
-		// The tag color must be a string Color.parseColor accepts; it is shared by the name and
-		// the money text.
-		bill_stop_end_date.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		// A tag color, when present, must be a string Color.parseColor accepts; it is shared by
+		// the name and the money text.
+		if(StringUtility.isNotNull(linkInfo.getTagColor())){
+			bill_stop_end_date.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		}
 		bill_date.setText(linkInfo.getTagIntro());
 		bill_money.setText(paybillmoney);
-		bill_money.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		if(StringUtility.isNotNull(linkInfo.getTagColor())){
+			bill_money.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+		}
 		imageLoader.loadImage(linkInfo.getTagImage(), img_size);
 		return layout;
 	}

@@ -16,6 +16,7 @@ import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
+import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 
 import java.util.HashMap;
@@ -57,14 +58,18 @@ public class BillxiazaiHandler implements IHandleIndexData{
 
         bill_stop_end_date.setText(linkInfo.getTagName());
 
-        // Needs a color string Color.parseColor accepts; the same color tints the money text
-        // below.
-        bill_stop_end_date.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+        // A color, when present, must be a string Color.parseColor accepts; the same color tints
+        // the money text below.
+        if(StringUtility.isNotNull(linkInfo.getTagColor())){
+            bill_stop_end_date.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+        }
 
         bill_date.setText(linkInfo.getTagIntro());
 
         bill_money.setText(paybillmoney);
-        bill_money.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+        if(StringUtility.isNotNull(linkInfo.getTagColor())){
+            bill_money.setTextColor(Color.parseColor(linkInfo.getTagColor()));
+        }
         imageLoader.loadImage(linkInfo.getTagImage(), img_size);
 
         return layout;

@@ -81,7 +81,7 @@ public class RechargeLogHandler implements IHandleIndexData {
 		if(StringUtility.isNotNull(linkitem.getTagName())){
 			tv_size.setText(linkitem.getTagName());
 		}
-		// Unlike the other record handlers, the color is applied only when present; the type and
+		// As in the other record handlers, the color is applied only when present; the type and
 		// money text share it.
 		if(StringUtility.isNotNull(linkitem.getTagColor())){
 			tv_size.setTextColor(Color.parseColor(linkitem.getTagColor()));
