@@ -593,6 +593,8 @@ public class CommonPageActivity extends BaseActivity {
 	private void LoadMoreData() {
 		if (!NetUtility.isNetworkAvailable(this)) {
 			CustomToAst.ShowToast(this, "没有连接到网络或者网络信号不好，请稍后再试");
+			scrollview.onPullUpRefreshComplete();
+			ispulluprefresh = false;
 			return;
 		}
 
