@@ -34,6 +34,7 @@ public class UserRegisterActivity extends BaseActivity {
     private Button btn_send_verifycode;
     private Boolean isload = true;
     private volatile int seconds = 60;
+    private Thread countdownThread;
     private TextView user_register_appname;
     private TextView tv_terms;
     private CommandHelper helper;
@@ -216,7 +217,7 @@ public class UserRegisterActivity extends BaseActivity {
     }
 
     private void startSend(){
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -239,7 +240,17 @@ public class UserRegisterActivity extends BaseActivity {
                     ex.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        callback.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

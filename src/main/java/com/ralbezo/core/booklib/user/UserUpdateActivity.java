@@ -37,6 +37,7 @@ public class UserUpdateActivity extends BaseActivity {
     private Button btn_send_verifycode;
     private UserUpdateInfo userupdateinfo = null;
     private int seconds = 60;
+    private Thread countdownThread;
 
     private Handler callback = new Handler() {
         @Override
@@ -232,19 +233,21 @@ public class UserUpdateActivity extends BaseActivity {
     }
 
     private void GetVerifyCode(final String phonenum,final String codetype){
+        btn_send_verifycode.setEnabled(false);
         new AsyncTask<Object,Object,ObjectParsing<Object>>(){
             @Override
             protected void onPostExecute(ObjectParsing<Object> result) {
                 super.onPostExecute(result);
                 if(result != null){
                     if(result.getCode() == 0){
-                        btn_send_verifycode.setEnabled(false);
                         startSend();
                         CustomToAst.ShowToast(UserUpdateActivity.this,result.getMessage());
                     }else{
+                        btn_send_verifycode.setEnabled(true);
                         CustomToAst.ShowToast(UserUpdateActivity.this,result.getMessage());
                     }
                 }else{
+                    btn_send_verifycode.setEnabled(true);
                     CustomToAst.ShowToast(UserUpdateActivity.this,"验证码获取失败，请稍后再试或者重新提交");
                 }
             }
@@ -257,7 +260,7 @@ public class UserUpdateActivity extends BaseActivity {
     }
 
     private void startSend(){
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -280,7 +283,17 @@ public class UserUpdateActivity extends BaseActivity {
                     ex.printStackTrace();
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        callback.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
