@@ -214,7 +214,9 @@ public class BindQuickLoginActivity extends BaseActivity {
 				if (FastClickUtility.isFastDoubleClick())
 					return;
 
-				provider.WXLogin("bind");
+				if (provider != null) {
+					provider.WXLogin("bind");
+				}
 			}
 		});
 
@@ -248,7 +250,9 @@ public class BindQuickLoginActivity extends BaseActivity {
 				if (FastClickUtility.isFastDoubleClick())
 					return;
 
-				provider.BDLogin("bind");
+				if (provider != null) {
+					provider.BDLogin("bind");
+				}
 			}
 		});
 		
