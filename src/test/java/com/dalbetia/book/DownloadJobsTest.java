@@ -1,16 +1,19 @@
 package com.dalbetia.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralbezo.core.booklib.activity.BookDownloadActivity;
 import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
+import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.entity.book.BookChapter;
 import com.ralbezo.core.booklib.entity.book.BookChapterList;
 import com.ralbezo.core.booklib.entity.book.BookDownDataInfo;
@@ -58,6 +61,10 @@ public class DownloadJobsTest extends ServerTestBase {
         buy.findViewById(AppHost.id("selectdown_usemoney")).performClick();
         assertTrue(AppHost.next(buy) instanceof BookDownloadActivity);
         assertEquals("10", user.getString("daibi"));
+
+        assertNull(TagBooksInfo.GetBookInfoByBookID(app(), "1105"));   // a book not on the shelf
+        Activity down = startDown(main, "1105");
+        assertEquals(View.VISIBLE, down.findViewById(AppHost.id("bookdowmload_ll")).getVisibility());
     }
 
     @Test

@@ -109,6 +109,12 @@ public class ShelfJobsTest extends ServerTestBase {
                 "booktype=2&bookid=1105&bookname=铁甲洪流&bookimg=http://127.0.0.1:8077/img/cover1105.jpg"));
         AppHost.leave(page, shelf);
         assertTitles(shelf, "铁甲洪流", "山河旧梦", "青灯录");
+
+        for (int i = 0; i < 2; i++) {           // a web book added twice stands once
+            new CommandHelper(shelf, null).HandleOp(new BookShelfTopRecom("addbook",
+                    "booktype=2001&bookname=旧巷猫事&bookurl=http://127.0.0.1:8077/web/book1201.html"));
+        }
+        assertEquals(1, TagBooksInfo.GetBookInfoList(app(), 2001).size());
     }
 
     @Test

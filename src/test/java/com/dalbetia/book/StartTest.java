@@ -1,6 +1,7 @@
 package com.dalbetia.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,16 @@ public class StartTest extends ServerTestBase {
         assertEquals("2", app().getReadsex(choose));
 
         assertTrue(AppHost.next(AppHost.launch()) instanceof MainTabActivity);
+    }
+
+    @Test
+    public void withoutTheServerTheSplashStillLeadsOn() throws Exception {
+        server.stop();
+        try {
+            assertNotNull(AppHost.next(AppHost.launch()));
+        } finally {
+            server.start();
+        }
     }
 
     @Test
