@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import bookserver.UserFunctions;
 
-/** The account jobs (issue 8, jobs 1-10) from the app's start against the server stand-in. */
+/** The account jobs from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bookserver.UserFunctions;
 
-/** The pay jobs (issue 8, jobs 11-12): orders on the server stand-in, the billing stand-in answering unpaid. */
+/** The pay jobs: orders on the server stand-in, the billing stand-in answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest extends ServerTestBase {
 

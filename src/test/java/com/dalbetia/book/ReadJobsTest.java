@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** The reading jobs (issue #6, jobs 5-9 and 11) and the rules they rest on, against the server stand-in. */
+/** The reading jobs and the rules they rest on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadJobsTest extends ServerTestBase {

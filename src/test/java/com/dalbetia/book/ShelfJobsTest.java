@@ -48,7 +48,7 @@ import java.util.List;
 import bookserver.ShelfFunctions;
 import bookserver.UserFunctions;
 
-/** The bookshelf jobs (issue #6, jobs 1-4 and 10), each from the app's start against the server stand-in. */
+/** The bookshelf jobs, each from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShelfJobsTest extends ServerTestBase {
