@@ -64,7 +64,7 @@ public class NewsActivity extends FragmentActivity implements IActivityInterface
 	 */
 	private boolean hideheader = true;
 	/**
-	 * 是否从首页退出 true-从首页退出 false-退出到上一个Activity
+	 * 是否允许点击回退直接关闭当前Activity true-退出到上一个Activity false-从首页退出
 	 */
 	private Boolean backfinish = true;
 	/**
