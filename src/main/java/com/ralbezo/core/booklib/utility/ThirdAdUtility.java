@@ -56,7 +56,6 @@ public class ThirdAdUtility {
         adInfo=this.application.GetThirdAdInfo(activity);
         if(adInfo!=null)
         {
-            int leng=100;
             //Get the specific provider ad's display rate
             AdProviderInfo adprvider=adInfo.getAdprovider();
             //Save to MAP
