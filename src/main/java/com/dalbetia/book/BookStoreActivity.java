@@ -22,6 +22,7 @@ import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.NetUtility;
 
@@ -54,10 +55,10 @@ public class BookStoreActivity extends TabActivity implements IActivityInterface
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 20000001:
+                case Constant.Msg_SC_PageData_LoadFinish:
                     LoadingPopUp.HidePopup();
                     break;
-                case 10000015:
+                case Constant.Msg_CommonBookList_BookClick:
                     try {
                         TagBooksInfo bookobj = (TagBooksInfo) msg.obj;
                         // Without a book, nothing is opened and only a toast is shown.
@@ -75,10 +76,10 @@ public class BookStoreActivity extends TabActivity implements IActivityInterface
                         e.printStackTrace();
                     }
                     break;
-                case 10000704:
+                case Constant.Msg_NewUser_HandleOP:
                     HandleOP();
                     break;
-                case 10000624:
+                case Constant.Msg_Pay_WeiXin_GetPayResult:
                     if (msg.obj == null) {
                         return;
                     }
@@ -276,7 +277,7 @@ public class BookStoreActivity extends TabActivity implements IActivityInterface
             }
             try {
                 // HandleOP is posted to the handler, so it runs after this focus callback returns.
-                callback.sendEmptyMessage(10000704);
+                callback.sendEmptyMessage(Constant.Msg_NewUser_HandleOP);
                 // Forwards focus to the embedded tab activities, which get no window focus of
                 // their own.
                 tabHost.dispatchWindowFocusChanged(hasFocus);

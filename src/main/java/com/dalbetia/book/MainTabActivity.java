@@ -39,6 +39,7 @@ import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
 import com.ralbezo.core.booklib.receiver.PushReceiver;
 import com.ralbezo.core.booklib.service.BookDownloadService;
 import com.ralbezo.core.booklib.service.BookUpdateCheckService;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
@@ -72,7 +73,7 @@ public class MainTabActivity extends TabActivity implements IActivityInterface {
     private Handler callback = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 10000624) {
+            if (msg.what == Constant.Msg_Pay_WeiXin_GetPayResult) {
                 if (msg.obj == null) {
                     return;
                 }

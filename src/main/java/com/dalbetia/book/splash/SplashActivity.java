@@ -28,6 +28,7 @@ import com.ralbezo.core.booklib.parser.ListObjectParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.service.BackGroundDataService;
 import com.ralbezo.core.booklib.service.FontDownloadService;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DateUtility;
 import com.ralbezo.core.booklib.utility.ImageUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
@@ -372,11 +373,11 @@ public class SplashActivity extends Activity implements IActivityInterface {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				// 第三方开屏广告结束
-				case 40000028:
+				case Constant.Msg_Ad_Error:
 					ToMainActivity();
 					RemoveCallbacks();
 					break;
-				case 40000029:
+				case Constant.Msg_Ad_Success:
 					ToMainActivity();
 					RemoveCallbacks();
 					break;

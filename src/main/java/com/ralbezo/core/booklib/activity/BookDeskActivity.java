@@ -33,6 +33,7 @@ import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.BookShelfBookLongClickPopUp;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.LogUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
@@ -203,7 +204,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
             public void run() {
                 // TimerTask runs on the timer's own thread, so it posts to the handler instead of
                 // changing the views itself.
-                callback.sendEmptyMessage(10000031);
+                callback.sendEmptyMessage(Constant.Msg_BookShelf_UpdateTopRecom);
             }
         };
     }
@@ -244,7 +245,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                     // whether the first load has finished.
                     canreload = true;
                     Message msg = new Message();
-                    msg.what = 10000002;
+                    msg.what = Constant.Msg_BookShelf_LoadBookShelfData;
                     msg.obj = list;
                     callback.sendMessage(msg);
                 }
@@ -457,7 +458,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000002:
+                case Constant.Msg_BookShelf_LoadBookShelfData:
                     LogUtility.e("watch4", "j");
                     List<TagBooksInfo> list = (List<TagBooksInfo>) msg.obj;
                     // Ends only the pull-down animation that started this load. Loads started by
@@ -489,7 +490,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                     scrollview.getRefreshableView().smoothScrollTo(0, 0);
                     LoadingPopUp.HidePopup();
                     break;
-                case 10000011: {
+                case Constant.Msg_BookShelf_ViewBookRecom: {
                     if (!NetUtility.isNetworkAvailable(ctx)) {
                         CustomToAst.ShowToast(ctx, "没有连接到网络或者网络信号不好，请稍后再试");
                         return;
@@ -501,10 +502,10 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                     helper.HandleOp(recom);
                 }
                 break;
-                case 10000031:
+                case Constant.Msg_BookShelf_UpdateTopRecom:
                     UpdateTopReom();
                     break;
-                case 10000013: {
+                case Constant.Msg_BookShelf_SelectRecomBook: {
                     TagBooksInfo taginfo = (TagBooksInfo) msg.obj;
                     if (taginfo != null)
                         StartReadBook(taginfo, true);
@@ -512,7 +513,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                         CustomToAst.ShowToast(ctx, "选择的书籍信息有误,请稍后再试");
                 }
                 break;
-                case 10000016: {
+                case Constant.Msg_BookShelf_SelectLocalDBBook: {
                     TagBooksInfo taginfo = (TagBooksInfo) msg.obj;
                     if (taginfo != null)
                         StartReadBook(taginfo, false);
@@ -520,7 +521,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                         CustomToAst.ShowToast(ctx, "选择的书籍信息有误,请稍后再试");
                 }
                 break;
-                case 10000017: {
+                case Constant.Msg_BookShelf_ShelfBookLongClick: {
                     // Any popup that is already open is hidden before a new one is built, so only
                     // one is shown at a time.
                     BookShelfBookLongClickPopUp.HidePopup();
@@ -529,7 +530,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                     BookShelfBookLongClickPopUp.instance.ShowPopupFromButton(ctx);
                 }
                 break;
-                case 10000018: {
+                case Constant.Msg_BookShelf_BookLongClickDeleteBook: {
                     TagBooksInfo taginfo = (TagBooksInfo) msg.obj;
                     // The row is deleted before the shelf is queried again, so the new list no
                     // longer contains it.
@@ -538,7 +539,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
                     GetBookShelfData();
                 }
                 break;
-                case 10000624://处理微信支付结果
+                case Constant.Msg_Pay_WeiXin_GetPayResult://处理微信支付结果
                     // A null result is ignored. Otherwise its text form goes to the pay tool.
                     if (msg.obj == null) return;
                     paytool.HandleWeiXinPayResult(msg.obj.toString());
@@ -557,7 +558,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
             } else {
                 Integer actiontype = intent.getIntExtra("type", 0);
                 TagBooksInfo toopenbookinfo = application.getToopenbookinfo();
-                if (actiontype == 10000014 && toopenbookinfo != null) {
+                if (actiontype == Constant.Msg_BookShelf_SelectLocalBook && toopenbookinfo != null) {
                     StartReadBook(toopenbookinfo, true);
                 }
             }
@@ -600,7 +601,7 @@ public class BookDeskActivity extends BasePushActivity implements IActivityInter
             timer.cancel();
             timer = null;
         }
-        callback.removeMessages(10000031);
+        callback.removeMessages(Constant.Msg_BookShelf_UpdateTopRecom);
         if (mReceiver != null)
             unregisterReceiver(mReceiver);
     }

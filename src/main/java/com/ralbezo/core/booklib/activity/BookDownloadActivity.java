@@ -26,6 +26,7 @@ import com.ralbezo.core.booklib.service.BookDownloadService;
 import com.ralbezo.core.booklib.service.support.DownloadMessage;
 import com.ralbezo.core.booklib.service.support.DownloadProgress;
 import com.ralbezo.core.booklib.service.support.DownloadQueue;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
@@ -390,13 +391,13 @@ public class BookDownloadActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000041: // 下载完成
+                case Constant.Msg_BookDownload_DownSuccess: // 下载完成
                     DownState = 2;
                     TagBooksInfo.SetBookDownSuccess(BookDownloadActivity.this, BookID);
                     application.setBookshelfneedrefresh(true);
                     application.setIsOnLineBookDownloadBusy(false);
                     break;
-                case 10000040: // 下载错误
+                case Constant.Msg_BookDownload_DownError: // 下载错误
                     DownState = 3;
                     application.setIsOnLineBookDownloadBusy(false);
                     break;

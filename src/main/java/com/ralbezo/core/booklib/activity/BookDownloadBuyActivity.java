@@ -34,6 +34,7 @@ import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -96,13 +97,13 @@ public class BookDownloadBuyActivity extends BasePushActivity implements
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000019:
+                case Constant.Msg_Activity_PageDataLoad:
                     HandlePageData();
                     break;
-                case 10000650:
+                case Constant.Msg_Down_ChangeToDownTicketView:
                     helper.ShowUserPay("payscene=bookdown&bookid=" + BookID);
                     break;
-                case 10000624:
+                case Constant.Msg_Pay_WeiXin_GetPayResult:
                     // A pay result with no string is dropped instead of being passed to the pay
                     // tool.
                     if (msg.obj == null) {
@@ -213,7 +214,7 @@ public class BookDownloadBuyActivity extends BasePushActivity implements
                 if (parsing != null && parsing.getData() != null) {
                     info = parsing.getData();
                 }
-                callback.sendEmptyMessage(10000019);
+                callback.sendEmptyMessage(Constant.Msg_Activity_PageDataLoad);
             }
         }).start();
     }
@@ -513,7 +514,7 @@ public class BookDownloadBuyActivity extends BasePushActivity implements
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000650);
+                callback.sendEmptyMessage(Constant.Msg_Down_ChangeToDownTicketView);
             }
         });
         // Buy type "1" is sent from the download-pack option and "2" from the coin option. Both
@@ -769,7 +770,7 @@ public class BookDownloadBuyActivity extends BasePushActivity implements
                 try {
                     String retrunstring = data.getExtras().getString("pay_result");
                     Message msg = new Message();
-                    msg.what = 10000624;
+                    msg.what = Constant.Msg_Pay_WeiXin_GetPayResult;
                     msg.obj = retrunstring;
                     callback.sendMessage(msg);
                 } catch (Exception e) {

@@ -26,6 +26,7 @@ import com.ralbezo.core.booklib.handleindexdata.IndexDataHandleHelper;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
@@ -177,7 +178,7 @@ public class BookPageActivity extends BaseActivity {
             // The message goes to the front of the queue, so the pull-down header and loading
             // popup are cleared before any other pending message runs.
             Message mes = new Message();
-            mes.what = 20000001;
+            mes.what = Constant.Msg_SC_PageData_LoadFinish;
             callback.sendMessageAtFrontOfQueue(mes);
         }
     }
@@ -240,7 +241,7 @@ public class BookPageActivity extends BaseActivity {
                 // it is usable, and that needs books or links to be non-null.
                 temppagedata = result != null ? result.getData() : null;
                 Message mess = new Message();
-                mess.what = 20000004;
+                mess.what = Constant.Msg_SC_PageData_DataLoad;
                 callback.sendMessage(mess);
             }
 
@@ -389,12 +390,12 @@ public class BookPageActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 20000004: {
+                case Constant.Msg_SC_PageData_DataLoad: {
                     ispagedataload=true;
                     HandlePageData();
                     break;
                 }
-                case 10000004: {
+                case Constant.Msg_BookPage_Refresh: {
                     TagBooksInfo book = (TagBooksInfo) msg.obj;
                     // This rebuilds oppara with the same prefix and suffix as
                     // dealLogicBeforeInitUI. Keep them in step, or the cache lookup in InitData
@@ -404,7 +405,7 @@ public class BookPageActivity extends BaseActivity {
                     InitData();
                     break;
                 }
-                case 10000015: {
+                case Constant.Msg_CommonBookList_BookClick: {
                     try {
                         TagBooksInfo book = (TagBooksInfo) msg.obj;
                         if (book == null) {
@@ -421,7 +422,7 @@ public class BookPageActivity extends BaseActivity {
                     break;
                 }
 
-                case 20000005:{//加载当前页面的下一页
+                case Constant.Msg_SC_PageData_LoadNextView:{//加载当前页面的下一页
                     if (indexdatahelper == null) return;
                     if (msg.obj == null) return;
                     // msg.obj must hold an integer as a string. Anything else throws
@@ -430,7 +431,7 @@ public class BookPageActivity extends BaseActivity {
                     indexdatahelper.LoadNextView(BookPageActivity.this,parentinflatebackid,callback);
                     break;
                 }
-                case 20000001: {//结束下拉刷新，隐藏加载框
+                case Constant.Msg_SC_PageData_LoadFinish: {//结束下拉刷新，隐藏加载框
                     // Only a pull-down refresh shows the refresh header that needs completing. The
                     // first load only needs the popup hidden.
                     if (ispulldownrefresh) {
@@ -440,7 +441,7 @@ public class BookPageActivity extends BaseActivity {
                     LoadingPopUp.HidePopup();
                     break;
                 }
-                case 10073: {
+                case Constant.Result_ChapterBookMarkList_JumpToBookMark: {
                     try {
                         BookMark bm = (BookMark) msg.obj;
                         String chapterdi = bm.getChapterID();
@@ -450,7 +451,7 @@ public class BookPageActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 40005: {//跳转到书籍阅读界面
+                case Constant.Result_ChapterBookList_JumpToBookMark: {//跳转到书籍阅读界面
                     try {
                         BookMark mark = (BookMark) msg.obj;
                         String chapterid = mark.getChapterID();
@@ -460,7 +461,7 @@ public class BookPageActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 10000624:{
+                case Constant.Msg_Pay_WeiXin_GetPayResult:{
                     if (msg.obj == null) return;
                     paytool.HandleWeiXinPayResult(msg.obj.toString());
                     break;
@@ -473,27 +474,27 @@ public class BookPageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both result codes are forwarded to the handler. With 40005 reading starts at offset "0",
         // and with 10073 it uses the bookmark's own offset.
-        if (requestCode == 10000072) {//获取从章节界面选择指定章节内容的后的返回值，并通知阅读界面
-            if (resultCode == 40005) {
+        if (requestCode == Constant.Result_ChapterBookMarkList) {//获取从章节界面选择指定章节内容的后的返回值，并通知阅读界面
+            if (resultCode == Constant.Result_ChapterBookList_JumpToBookMark) {
                 try {
                     Message mess = new Message();
-                    mess.what = 40005;
+                    mess.what = Constant.Result_ChapterBookList_JumpToBookMark;
                     mess.obj = (BookMark) data.getSerializableExtra("BookMark");
                     callback.sendMessage(mess);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (resultCode == 10073) {
+            } else if (resultCode == Constant.Result_ChapterBookMarkList_JumpToBookMark) {
                 try {
                     Message mess = new Message();
-                    mess.what = 10073;
+                    mess.what = Constant.Result_ChapterBookMarkList_JumpToBookMark;
                     mess.obj = (BookMark) data.getSerializableExtra("BookMark");
                     callback.sendMessage(mess);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
-        }else if(resultCode==10000026){
+        }else if(resultCode==Constant.Command_ToPay){
             try{
                 if(data!=null&&data.hasExtra("reason")){
                     String reason=data.getStringExtra("reason");

@@ -42,6 +42,7 @@ import com.ralbezo.core.booklib.popup.BookShelfBookLongClickPopUp;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
 import com.ralbezo.core.booklib.service.BookDownloadService;
 import com.ralbezo.core.booklib.user.UserLoginActivity;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
@@ -337,7 +338,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
             if (result != null && result.getCode() == 0 && result.getData() != null && ((result.getData().getBooks() != null || result.getData().getLinks() != null))) {
                 Message msg = new Message();
                 msg.obj = result.getData();
-                msg.what = 20000004;
+                msg.what = Constant.Msg_SC_PageData_DataLoad;
                 callback.sendMessage(msg);
             }
         }
@@ -466,7 +467,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
         // 10000031, and the Handler updates the text on the main thread.
         task = new TimerTask() {
             public void run() {
-                callback.sendEmptyMessage(10000031);
+                callback.sendEmptyMessage(Constant.Msg_BookShelf_UpdateTopRecom);
             }
         };
     }
@@ -511,7 +512,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                     // Set on the worker thread before the message is posted.
                     canreload = true;
                     Message msg = new Message();
-                    msg.what = 10000002;
+                    msg.what = Constant.Msg_BookShelf_LoadBookShelfData;
                     msg.obj = bookinfolist;
                     callback.sendMessage(msg);
                 }
@@ -613,7 +614,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            callback.sendEmptyMessage(10000704);
+            callback.sendEmptyMessage(Constant.Msg_NewUser_HandleOP);
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -706,7 +707,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                 // Posted by the GetBookShelfData worker. Ends any pull refresh, creates the
                 // adapter once and reuses it afterwards, then loads user-center data and hides the
                 // loading popup shown when loading began.
-                case 10000002://更新书架数据
+                case Constant.Msg_BookShelf_LoadBookShelfData://更新书架数据
                     LogUtility.e("watch4", "j");
                     List<TagBooksInfo> result = (List<TagBooksInfo>) msg.obj;
                     // Flags are reset so a later non-pull reload does not report refresh
@@ -740,7 +741,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                     LogUtility.e("watch4", "k");
                     LoadingPopUp.HidePopup();
                     break;
-                case 10000011:
+                case Constant.Msg_BookShelf_ViewBookRecom:
                     if (!NetUtility.isNetworkAvailable(ctx)) {
                         CustomToAst.ShowToast(ctx, "没有连接到网络或者网络信号不好，请稍后再试");
                         return;
@@ -750,7 +751,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                     recom.setOpPara("listtype=userrecommend&cache=false");
                     helper.HandleOp(recom);
                     break;
-                case 10000016:
+                case Constant.Msg_BookShelf_SelectLocalDBBook:
                     TagBooksInfo book = (TagBooksInfo) msg.obj;
                     if (book != null) {
                         StartReadBook(book, false);
@@ -759,7 +760,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                     }
                     break;
                 // Any open long-click popup is hidden first, so at most one is on screen.
-                case 10000017:
+                case Constant.Msg_BookShelf_ShelfBookLongClick:
                     BookShelfBookLongClickPopUp.HidePopup();
                     book = (TagBooksInfo) msg.obj;
                     new BookShelfBookLongClickPopUp(ctx, callback,
@@ -768,7 +769,7 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                             .ShowPopupFromButton(ctx);
                     break;
                 // The rebuild path saves the book through SaveToDB before opening it.
-                case 10000013:
+                case Constant.Msg_BookShelf_SelectRecomBook:
                     book = (TagBooksInfo) msg.obj;
                     if (book != null) {
                         StartReadBook(book, true);
@@ -778,18 +779,18 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                     break;
                 // After deleting, the whole shelf is read again from storage rather than patched
                 // in place.
-                case 10000018:
+                case Constant.Msg_BookShelf_BookLongClickDeleteBook:
                     book = (TagBooksInfo) msg.obj;
                     book.DeleteElement(ctx);
                     BookShelfBookLongClickPopUp.HidePopup();
                     GetBookShelfData();
                     break;
                 // Posted by the timer task every 5 s.
-                case 10000031:
+                case Constant.Msg_BookShelf_UpdateTopRecom:
                     //更新滚动提示
                     UpdateTopReom();
                     break;
-                case 10000624:
+                case Constant.Msg_Pay_WeiXin_GetPayResult:
                     if (msg.obj == null) {
                         return;
                     }
@@ -797,11 +798,11 @@ public class BookShelfActivity extends BaseBookShelfActivity implements IActivit
                     break;
                 // Sent each time the window regains focus, so pending page operations run after
                 // returning from other screens.
-                case 10000704:
+                case Constant.Msg_NewUser_HandleOP:
                     HandleOP();
                     break;
                 // Posted by IndexDataAsyncTask with the loaded IndexData.
-                case 20000004:
+                case Constant.Msg_SC_PageData_DataLoad:
                     HandlePageData((IndexData) msg.obj);
                     break;
                 default:

@@ -19,6 +19,7 @@ import com.ralbezo.core.booklib.base.CustumApplication;
 import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.pay.PayUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 
 /**
@@ -188,7 +189,7 @@ public class BookShelfTabActivity extends TabActivity implements IActivityInterf
             try {
                 // Posted, not called, so HandleOP runs after this callback returns; it runs on
                 // every focus gain.
-                callback.sendEmptyMessage(10000704);
+                callback.sendEmptyMessage(Constant.Msg_NewUser_HandleOP);
                 tabHost.dispatchWindowFocusChanged(hasFocus);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -255,13 +256,13 @@ public class BookShelfTabActivity extends TabActivity implements IActivityInterf
     public Handler callback = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000624:
+                case Constant.Msg_Pay_WeiXin_GetPayResult:
                     if (msg.obj == null) {
                         return;
                     }
                     paytool.HandleWeiXinPayResult(msg.obj.toString());
                     break;
-                case 10000704:
+                case Constant.Msg_NewUser_HandleOP:
                     HandleOP();
                     break;
             }

@@ -27,6 +27,7 @@ import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.popup.ChapterBuyPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 import com.ralbezo.core.booklib.webservice.BookDataService;
@@ -197,7 +198,7 @@ public class ChapterBuyActivity extends Activity implements IActivityInterface {
                     application.setUsercenterneedrefresh(true);
                     CustomToAst.ShowToast(ChapterBuyActivity.this, result.getMessage());
                     finish();
-                    handler.sendEmptyMessage(40000021);
+                    handler.sendEmptyMessage(Constant.Msg_Read_HideSystemUI);
                 } else if (result.getCode() == 888) {
                     CustomToAst.ShowToast(ChapterBuyActivity.this, result.getMessage());
                     helper.HandleOp(result.getRecomop());

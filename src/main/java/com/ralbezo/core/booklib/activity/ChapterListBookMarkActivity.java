@@ -39,6 +39,7 @@ import com.ralbezo.core.booklib.popup.BookBuyPopUp2;
 import com.ralbezo.core.booklib.popup.BookMarkActionPopUp;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
 import com.ralbezo.core.booklib.read.provider.IPageProvider;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DateUtility;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
@@ -230,7 +231,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 						bm.setChapterID(item.getChapterID());
 						Intent data = new Intent();
 						data.putExtra("BookMark", bm);
-						setResult(40005, data);
+						setResult(Constant.Result_ChapterBookList_JumpToBookMark, data);
 						finish();
 					} else {
 
@@ -273,11 +274,11 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					if (isfromreadactivity == true) {
 						Intent data = new Intent();
 						data.putExtra("BookMark", bm);
-						setResult(10073, data);
+						setResult(Constant.Result_ChapterBookMarkList_JumpToBookMark, data);
 						finish();
 					} else {
 						Message msg = new Message();
-						msg.what = 10073;
+						msg.what = Constant.Result_ChapterBookMarkList_JumpToBookMark;
 						msg.obj = bm;
 						callback.sendMessage(msg);
 					}
@@ -368,7 +369,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 			this.BookImg = chapterObject.getBookImg();
 
 			Message msg = new Message();
-			msg.what = 10000070;
+			msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 			msg.obj = chapterObject.getChapterList();
 			callback.sendMessage(msg);
 		}
@@ -460,7 +461,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 									BookImg = result.getData().getBookImg();
 
 									Message msg = new Message();
-									msg.what = 10000070;
+									msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 									msg.obj = result.getData().getChapterList();
 									callback.sendMessage(msg);
 								} else {
@@ -471,7 +472,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 										BookImg = chapterObject.getBookImg();
 
 										Message msg = new Message();
-										msg.what = 10000070;
+										msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 										msg.obj = chapterObject.getChapterList();
 										callback.sendMessage(msg);
 
@@ -489,7 +490,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 								BookImg = result.getData().getBookImg();
 
 								Message msg = new Message();
-								msg.what = 10000070;
+								msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 								msg.obj = result.getData().getChapterList();
 								callback.sendMessage(msg);
 							}
@@ -518,7 +519,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 								// On error a null list is still posted, so the handler ends the
 								// refresh and hides the loading popup.
 								Message msg = new Message();
-								msg.what = 10000070;
+								msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 								msg.obj = null;
 								callback.sendMessage(msg);
 							}
@@ -526,7 +527,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 							@Override
 							public void OnComplete(int iscache, int code, Object result) {
 								Message msg = new Message();
-								msg.what = 10000070;
+								msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 								msg.obj = result;
 								callback.sendMessage(msg);
 							}
@@ -579,7 +580,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					} else {
 
 						Message msg = new Message();
-						msg.what = 10000071;
+						msg.what = Constant.Msg_ChapterBookMarkList_LoadBookMarkListResult;
 						msg.obj = result;
 						callback.sendMessage(msg);
 
@@ -621,7 +622,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 			switch (msg.what) {
 
 				// 读取目录数据
-				case 10000070:
+				case Constant.Msg_ChapterBookMarkList_LoadChapterListResult:
 					refresh_listview.setLastUpdateTime();
 					refresh_listview.onPullDownRefreshComplete();
 					List<ChapterListItem> list = (List<ChapterListItem>) msg.obj;
@@ -682,7 +683,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					LoadingPopUp.HidePopup();
 					break;
 
-				case 10000071:
+				case Constant.Msg_ChapterBookMarkList_LoadBookMarkListResult:
 
 					List<BookMark> bookmarklist = (List<BookMark>) msg.obj;
 
@@ -702,7 +703,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					break;
 
 				// 从书签列表进入阅读
-				case 10000502:
+				case Constant.Msg_ChapterBookMarkList_BookMark_Jump:
 					BookMarkActionPopUp.HidePopup();
 					// A negative position from the popup means no item and is ignored.
 					int bookmarkpos = (Integer) msg.obj;
@@ -715,12 +716,12 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					} else {
 						Intent datas = new Intent();
 						datas.putExtra("BookMark", bmark);
-						setResult(10073, datas);
+						setResult(Constant.Result_ChapterBookMarkList_JumpToBookMark, datas);
 						ChapterListBookMarkActivity.this.finish();
 					}
 					break;
 
-				case 10000503:
+				case Constant.Msg_ChapterBookMarkList_BookMark_Delete:
 					BookMarkActionPopUp.HidePopup();
 					int rposition = (Integer) msg.obj;
 					if (rposition < 0) {
@@ -746,7 +747,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 
 					break;
 
-				case 10073:
+				case Constant.Result_ChapterBookMarkList_JumpToBookMark:
 					try {
 						BookMark bm = (BookMark) msg.obj;
 						String newid = bm.getChapterID();
@@ -757,7 +758,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					}
 					break;
 
-				case 40005:
+				case Constant.Result_ChapterBookList_JumpToBookMark:
 					try {
 						String jumpid = ((BookMark) msg.obj).getChapterID();
 						BookPageAction("read", jumpid, "0");
@@ -959,11 +960,11 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 
 					Intent data = new Intent();
 					data.putExtra("BookMark", bm);
-					setResult(40005, data);
+					setResult(Constant.Result_ChapterBookList_JumpToBookMark, data);
 					finish();
 				} else {
 					Message msg = new Message();
-					msg.what = 40005;
+					msg.what = Constant.Result_ChapterBookList_JumpToBookMark;
 					msg.obj = bm;
 					callback.sendMessage(msg);
 				}
@@ -1013,11 +1014,11 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 
 								Intent data = new Intent();
 								data.putExtra("BookMark", bm);
-								setResult(40005, data);
+								setResult(Constant.Result_ChapterBookList_JumpToBookMark, data);
 								finish();
 							} else {
 								Message msg = new Message();
-								msg.what = 40005;
+								msg.what = Constant.Result_ChapterBookList_JumpToBookMark;
 								msg.obj = bm;
 								callback.sendMessage(msg);
 							}
@@ -1086,7 +1087,7 @@ public class ChapterListBookMarkActivity extends BaseActivity {
 					BookImg = result.getData().getBookImg();
 
 					Message msg = new Message();
-					msg.what = 10000070;
+					msg.what = Constant.Msg_ChapterBookMarkList_LoadChapterListResult;
 					msg.obj = result.getData().getChapterList();
 					callback.sendMessage(msg);
 				}

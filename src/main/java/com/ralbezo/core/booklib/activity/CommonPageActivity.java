@@ -27,6 +27,7 @@ import com.ralbezo.core.booklib.interfaces.IAppHeaderHandler;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
@@ -100,24 +101,24 @@ public class CommonPageActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// 传递打开列表参数
-			case 10000003:
+			case Constant.Msg_CommonPage_Refresh:
 				oppara = (String) msg.obj;
 				InitData();
 				break;
 			// 打开tab
-			case 20000009:
+			case Constant.Msg_SC_PageData_SetBlackTabListInfo:
 				if (msg.obj != null)
 					tabInfo = (TabInfo) msg.obj;
 				if(!tabviewmode)
 					LoadTabData();
 				break;
 			// 处理tab数据
-			case 20000010:
+			case Constant.Msg_SC_PageData_TabDataLoad:
 				if (msg.obj != null)
 					HandleTabData((IndexData) msg.obj);
 				break;
 			// 关闭列表加载提示
-			case 20000001:
+			case Constant.Msg_SC_PageData_LoadFinish:
 				// When tabs exist but are not yet being shown, the first tab's data is loaded,
 				// except during pull-down, which has just reset the tabs itself. When tab data has
 				// just been drawn, the pager is resized and the flag is cleared.
@@ -144,22 +145,22 @@ public class CommonPageActivity extends BaseActivity {
 				LoadingPopUp.HidePopup();
 				break;
 			// 设置tab信息
-			case 40000002:
+			case Constant.Msg_SC_PageData_SetTabListInfo:
 				if (msg.obj != null)
 					tabInfo = (TabInfo) msg.obj;
 				break;
 			// 显示列表视图数据
-			case 20000004:
+			case Constant.Msg_SC_PageData_DataLoad:
 				HandlePageData(temppagedata);
 				break;
 			// 处理微信支付结果
-			case 10000624:
+			case Constant.Msg_Pay_WeiXin_GetPayResult:
 				if (msg.obj == null)
 					return;
 				paytool.HandleWeiXinPayResult(msg.obj.toString());
 				break;
 			// 打开书籍页面
-			case 10000015:
+			case Constant.Msg_CommonBookList_BookClick:
 				try {
 					TagBooksInfo tagbookinfo = (TagBooksInfo) msg.obj;
 					if (tagbookinfo == null) {
@@ -179,7 +180,7 @@ public class CommonPageActivity extends BaseActivity {
 				}
 				break;
 			// 下一个视图的处理
-			case 20000005:
+			case Constant.Msg_SC_PageData_LoadNextView:
 				if (indexdatahelper == null)
 					return;
 				if (msg.obj == null)
@@ -190,7 +191,7 @@ public class CommonPageActivity extends BaseActivity {
 						Integer.parseInt(msg.obj.toString()), callback);
 				break;
 			// 设置当前选中的tab索引
-			case 20000007:
+			case Constant.Msg_SC_PageData_SetTabCheck:
 				if (msg.obj == null)
 					break;
 
@@ -415,7 +416,7 @@ public class CommonPageActivity extends BaseActivity {
 						"获取数据失败，请稍后再试");
 
 				Message msg = new Message();
-				msg.what = 20000001;
+				msg.what = Constant.Msg_SC_PageData_LoadFinish;
 				callback.sendMessageAtFrontOfQueue(msg);
 
 				return;
@@ -785,7 +786,7 @@ public class CommonPageActivity extends BaseActivity {
 			// Cached data is posted rather than handled inline, so it is drawn after the current
 			// handler message finishes.
 			Message msg = new Message();
-			msg.what = 20000010;
+			msg.what = Constant.Msg_SC_PageData_TabDataLoad;
 			msg.obj = cacheIndexData;
 			callback.sendMessage(msg);
 		}
@@ -821,7 +822,7 @@ public class CommonPageActivity extends BaseActivity {
 				super.onPostExecute(result);
 				if (result != null && result.getData() != null) {
 					Message msg = new Message();
-					msg.what = 20000010;
+					msg.what = Constant.Msg_SC_PageData_TabDataLoad;
 					msg.obj = result.getData();
 					callback.sendMessage(msg);
 				} else {
@@ -882,7 +883,7 @@ public class CommonPageActivity extends BaseActivity {
 				Bundle bundle = data.getExtras();
 				String paycallback = bundle.getString("pay_result");
 				Message msg = new Message();
-				msg.what = 10000624;
+				msg.what = Constant.Msg_Pay_WeiXin_GetPayResult;
 				msg.obj = paycallback;
 				callback.sendMessage(msg);
 			} catch (Exception e) {

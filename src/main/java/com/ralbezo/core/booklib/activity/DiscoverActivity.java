@@ -22,6 +22,7 @@ import com.ralbezo.core.booklib.entity.discover.BookFeedsInfo;
 import com.ralbezo.core.booklib.parser.ListObjectParsing;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
 import com.ralbezo.core.booklib.popup.ReadsexPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.NetUtility;
 import com.ralbezo.core.booklib.webservice.BookFeedDataService;
@@ -190,7 +191,7 @@ public class DiscoverActivity extends BaseActivity {
                 // What 40000030 carries in obj is the chosen channel code. A null obj is ignored.
                 // Otherwise the list scrolls to the top and reloads from page 1 for that channel.
                 // 40000031 only restores the down arrow when the popup closes.
-                case 40000030:
+                case Constant.Msg_Discover_Readsex:
                     if (msg.obj == null) {
                         return;
                     }
@@ -199,7 +200,7 @@ public class DiscoverActivity extends BaseActivity {
                     ((ListView) listview.getRefreshableView()).setSelectionFromTop(0, 0);
                     InitData();
                     break;
-                case 40000031:
+                case Constant.Msg_Discover_Arrow_Change:
                     //popup 消失改变图片到下箭头
                     header_right_arrow_img.setImageResource(R.mipmap.ic_arrow1_discover);
                     break;

@@ -24,6 +24,7 @@ import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.entity.WebUrlPara;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.WebRightBarPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
@@ -65,10 +66,10 @@ public class DiscoverWebActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000351:
+                case Constant.Msg_WebView_TitleLoaded:
                     header_title.setText(LeDuUtility.GetSubString(msg.obj.toString(), 0, 9));
                     break;
-                case 10000352:
+                case Constant.Msg_WebView_Share:
                     WebRightBarPopUp.HidePopup();
                     // The share text uses the title now shown in the header and the current URL.
                     // It follows navigation inside the web view rather than the URL the activity
@@ -76,11 +77,11 @@ public class DiscoverWebActivity extends BaseActivity {
                     helper.ShowShare("我看到了一个有趣的网页", "我发现了一个有趣的网页，" + header_title.getText().toString()
                             + ",网页地址传送门：" + urlpara.getCurrentUrl());
                     break;
-                case 10000353:
+                case Constant.Msg_WebView_CopyLink:
                     WebRightBarPopUp.HidePopup();
                     CopyLink();
                     break;
-                case 10000354:
+                case Constant.Msg_WebView_Refresh:
                     WebRightBarPopUp.HidePopup();
                     // Refresh from the popup hides iv_content and shows the pull-to-refresh web
                     // view again before reloading.
@@ -88,51 +89,51 @@ public class DiscoverWebActivity extends BaseActivity {
                     pullwebview.setVisibility(View.VISIBLE);
                     Reload();
                     break;
-                case 10000605:
+                case Constant.Command_Web_UserPay:
                     String bookid = (String) msg.obj;
                     helper.ShowUserPay();
                     break;
-                case 10000602:
+                case Constant.Command_Web_HandleAward:
                     helper.HandleAward();
                     break;
-                case 10000609:
+                case Constant.Command_Web_BookComment:
                     HashMap<String, String> bookupdate = (HashMap<String, String>) msg.obj;
                     helper.BookComment(bookupdate, callback);
                     break;
-                case 10000610:
+                case Constant.Command_Web_OpenBook:
                     HashMap<String, String> openmap = (HashMap<String, String>) msg.obj;
                     helper.OpenBook(openmap);
                     break;
-                case 10000606:
+                case Constant.Command_Web_AppSetting:
                     helper.ShowAppSetting();
                     break;
-                case 10000607:
+                case Constant.Command_Web_FeedBack:
                     helper.ShowFeedBack();
                     break;
-                case 10000608:
+                case Constant.Command_Web_AppAbout:
                     helper.ShowAppAbout();
                     break;
-                case 10000611:
+                case Constant.Command_Web_BookDown:
                     HashMap<String, String> map = (HashMap<String, String>) msg.obj;
                     helper.BookDownload(map);
                     break;
-                case 10000612:
+                case Constant.Command_Web_GoBack:
                     if (webView.canGoBack()) webView.goBack();
                     break;
-                case 10000613:
+                case Constant.Command_Web_Refresh:
                     Reload();
                     break;
-                case 10000614:
+                case Constant.Command_Web_Login:
                     helper.ShowUserLoginActivity();
                     break;
-                case 10000616:
+                case Constant.Command_Web_CloseActivity:
                     finish();
                     break;
-                case 10000617://打开网页
+                case Constant.Command_Web_OpenBlankWeb://打开网页
                     String url = msg.obj.toString();
                     helper.OpenBlankWeb(url);
                     break;
-                case 10000622:
+                case Constant.Command_Web_HandleOP:
                     try {
                         BookShelfTopRecom item = (BookShelfTopRecom) msg.obj;
                         helper.HandleOp(item);
@@ -140,25 +141,25 @@ public class DiscoverWebActivity extends BaseActivity {
                         ex.printStackTrace();
                     }
                     break;
-                case 10000624://微信支付结果
+                case Constant.Msg_Pay_WeiXin_GetPayResult://微信支付结果
                     // A null result ends handling here without reaching paytool.
                     if (msg.obj == null) return;
                     String result = msg.obj.toString();
                     paytool.HandleWeiXinPayResult(result);
                     break;
-                case 10000204:
+                case Constant.Msg_UI_AlertDialog_CloseThisAndParent:
                     finish();
                     break;
-                case 10000621:
+                case Constant.Command_Web_GoHome:
                     try {
                         if (webView == null) return;
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                     break;
-                case 10000604:
+                case Constant.Command_Web_Luck:
                     break;
-                case 10000615:
+                case Constant.Command_Web_NoticeAlertDialog:
                     HashMap<String, String> data = (HashMap<String, String>) msg.obj;
                     helper.AlertNoticeDialog(data, callback);
                     break;
@@ -190,7 +191,7 @@ public class DiscoverWebActivity extends BaseActivity {
                 webView.getSettings().setCacheMode(application.getWebviewcachemode());
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.user_userloginsuccess")) {
                 // A login reloads the current page through the same path as message 10000613.
-                callback.sendEmptyMessage(10000613);
+                callback.sendEmptyMessage(Constant.Command_Web_Refresh);
             }
         }
     };
@@ -526,7 +527,7 @@ public class DiscoverWebActivity extends BaseActivity {
             try {
                 String result = data.getExtras().getString("pay_result");
                 Message message = new Message();
-                message.what = 10000624;
+                message.what = Constant.Msg_Pay_WeiXin_GetPayResult;
                 message.obj = result;
                 callback.sendMessage(message);
             } catch (Exception ex) {

@@ -18,6 +18,7 @@ import com.ralbezo.core.booklib.db.LocalData;
 import com.ralbezo.core.booklib.entity.user.FontItem;
 import com.ralbezo.core.booklib.parser.ListObjectParsing;
 import com.ralbezo.core.booklib.read.Config;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FileUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
@@ -90,7 +91,7 @@ public class FontManageActivity extends BaseActivity {
             Message msg = new Message();
             // Both paths deliver the list through the same handler message, so DisplayUI has a
             // single entry point.
-            msg.what = 10000019;
+            msg.what = Constant.Msg_Activity_PageDataLoad;
             msg.obj = tempfontlist;
             callback.sendMessage(msg);
         } else {
@@ -106,7 +107,7 @@ public class FontManageActivity extends BaseActivity {
                     // The result code is not checked; any non-null data list is displayed.
                     if (result != null && result.getData() != null) {
                         Message msg = new Message();
-                        msg.what = 10000019;
+                        msg.what = Constant.Msg_Activity_PageDataLoad;
                         msg.obj = result.getData();
                         callback.sendMessage(msg);
                     }
@@ -218,17 +219,17 @@ public class FontManageActivity extends BaseActivity {
         FontAdapter.ViewHolder holder = fontadatper.getItemViewHolder(postion);
         holder.fontactionbtn.setBackgroundResource(R.drawable.clickbtn_style1_selector);
         switch (status){
-            case 10000401:{
+            case Constant.Status_DownStatus_OnDownload:{
                 info.setHasDown(false);
                 holder.fontactionbtn.setText("正在下载 " + String.valueOf(percent) +"%");
                 break;
             }
-            case 10000403:{
+            case Constant.Status_DownStatus_DownError:{
                 info.setHasDown(false);
                 holder.fontactionbtn.setText("开始下载");
                 break;
             }
-            case 10000404:{
+            case Constant.Status_DownStatus_DownSuccess:{
                 info.setHasDown(true);
                 holder.fontactionbtn.setText("点击使用");
                 break;
@@ -322,12 +323,12 @@ public class FontManageActivity extends BaseActivity {
                             // 检查是否存在
                             File fontfile = new File(FileUtility.GetAppFold(FontManageActivity.this) + "font/" + info.getFontName());
                             if(fontfile.exists()){
-                                UpdateDownloadProgress(currentdownloadpos, 10000404, 0);
+                                UpdateDownloadProgress(currentdownloadpos, Constant.Status_DownStatus_DownSuccess, 0);
                                 isbusydownload = false;
                                 // 下载成功
                                 CustomToAst.ShowToast(FontManageActivity.this,"下载字体完成，可以设置字体");
                             }else{
-                                UpdateDownloadProgress(currentdownloadpos,10000403,0);
+                                UpdateDownloadProgress(currentdownloadpos,Constant.Status_DownStatus_DownError,0);
                                 isbusydownload = false;
                                 // 下载失败
                                 CustomToAst.ShowToast(FontManageActivity.this,"下载字体失败了，请稍后再试");
@@ -335,14 +336,14 @@ public class FontManageActivity extends BaseActivity {
                         }
                         @Override
                         public void onDownloadFailed(int id, String error, int errorCode, String message) {
-                            UpdateDownloadProgress(currentdownloadpos,10000403,0);
+                            UpdateDownloadProgress(currentdownloadpos,Constant.Status_DownStatus_DownError,0);
                             isbusydownload = false;
                             // 下载失败
                             CustomToAst.ShowToast(FontManageActivity.this,"下载字体失败了，请稍后再试");
                         }
                         @Override
                         public void onProgress(int id, String url, long total, long progress, int percent) {
-                            UpdateDownloadProgress(currentdownloadpos,10000401,percent);
+                            UpdateDownloadProgress(currentdownloadpos,Constant.Status_DownStatus_OnDownload,percent);
                         }
                     });
             ThinDownloadManager tempdownload = new ThinDownloadManager();
@@ -365,11 +366,11 @@ public class FontManageActivity extends BaseActivity {
     private Handler callback = new Handler() {
         public void handleMessage(Message msg) {
             switch(msg.what){
-                case 10000019:{
+                case Constant.Msg_Activity_PageDataLoad:{
                     DisplayUI((List<FontItem>)msg.obj);
                     break;
                 }
-                case 10000501:{
+                case Constant.Msg_FontManage_ButtonClick:{
                     FontButtonClick((Integer)msg.obj);
                     break;
                 }

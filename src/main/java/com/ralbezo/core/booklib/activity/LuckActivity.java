@@ -20,6 +20,7 @@ import com.ralbezo.core.booklib.entity.user.UserLuckItemsInfo;
 import com.ralbezo.core.booklib.entity.user.UserLuckResult;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.popup.ChouJiangQuanTipPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -124,7 +125,7 @@ public class LuckActivity extends BaseActivity {
 			if(destroyed) return;
 			switch (msg.what) {
 			// Draw result sent from the start button's onPostExecute.
-			case 10000060:
+			case Constant.Msg_Read_DaoJu_GetLuckResult:
 				UserLuckResult result=(UserLuckResult)msg.obj;
 				HandleLuckResult(result);
 				break;
@@ -337,7 +338,7 @@ public class LuckActivity extends BaseActivity {
 								  startinfo.setText(result.getData().getUserLuckTickets()+"张抽奖券");
 								}
 								Message msg=new Message();
-								msg.what=10000060;
+								msg.what=Constant.Msg_Read_DaoJu_GetLuckResult;
 								msg.obj=result.getData();
 								callback.sendMessage(msg);
 							} else 	if (result.getCode() == 888) {

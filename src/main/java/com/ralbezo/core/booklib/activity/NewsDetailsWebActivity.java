@@ -21,6 +21,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.share.ShareUtility;
@@ -213,7 +214,7 @@ public class NewsDetailsWebActivity extends Activity implements IActivityInterfa
 			super.onReceivedTitle(view, title);
 			Message msg = new Message();
 			// 刷新标题消息
-			msg.what = 10000351;
+			msg.what = Constant.Msg_WebView_TitleLoaded;
 			msg.obj = title;
 			callback.sendMessage(msg);
 
@@ -239,7 +240,7 @@ public class NewsDetailsWebActivity extends Activity implements IActivityInterfa
 	public Handler callback = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 10000351) {
+			if (msg.what == Constant.Msg_WebView_TitleLoaded) {
 				// 刷新真实标题
 				text_title.setText(msg.obj.toString());
 			}

@@ -27,6 +27,7 @@ import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.pay.PayUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
@@ -931,7 +932,7 @@ public class NotifyActivity extends BasePushActivity implements IActivityInterfa
                 String result = bundle.getString("pay_result");
 
                 Message msg=new Message();
-                msg.what=10000624;
+                msg.what=Constant.Msg_Pay_WeiXin_GetPayResult;
                 msg.obj=result;
 
                 callback.sendMessage(msg);

@@ -23,6 +23,7 @@ import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.webservice.UserDataService;
 import com.ralbezo.core.booklib.widget.progress.ArcProgress;
@@ -68,14 +69,14 @@ public class QuanInfoActivity extends BaseActivity {
             // runs on the main thread; that is why the loader thread only posts 20000001 and
             // leaves all view updates to this branch.
             switch (msg.what) {
-                case 10000206:
+                case Constant.Msg_UI_CustomToAst:
                     // Text sent with code 10000206 is shown as a toast; empty text is skipped.
                     String errinfo = msg.obj.toString();
                     if (errinfo != null && !errinfo.equalsIgnoreCase("")) {
                         CustomToAst.ShowToast(QuanInfoActivity.this, errinfo);
                     }
                     break;
-                case 20000001:
+                case Constant.Msg_SC_PageData_LoadFinish:
                     // The header's refresh state is closed only when this load was started by a
                     // pull-down.
                     if (ispulldownrefresh) scrollview.onPullDownRefreshComplete();//关闭头部的刷新状态
@@ -176,7 +177,7 @@ public class QuanInfoActivity extends BaseActivity {
                         }
                         // Sent on success and on failure alike, so the popup is always hidden and
                         // the refresh header is always closed.
-                        callback.sendEmptyMessage(20000001);//完成
+                        callback.sendEmptyMessage(Constant.Msg_SC_PageData_LoadFinish);//完成
                     }
                 }
         ).start();

@@ -17,6 +17,7 @@ import com.ralbezo.core.booklib.entity.AlertDialogInfo;
 import com.ralbezo.core.booklib.interfaces.IAlertDialogListener;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
 import com.ralbezo.core.booklib.read.Config;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.uihelper.CustumToggle;
 
@@ -46,7 +47,7 @@ public class ReadMoreSettingActivity extends BaseActivity {
                 // 10000200 is the only code handled. This handler is passed to the toggle helper
                 // in InitData, and any change only sets haschange; the values are written in
                 // onStop.
-                case 10000200://设置发生了改变
+                case Constant.Msg_UI_TCustumToggleCheckedChanged://设置发生了改变
                     haschange = true;
                     break;
             }

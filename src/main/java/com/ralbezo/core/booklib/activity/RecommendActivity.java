@@ -23,6 +23,7 @@ import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.parser.ListObjectParsing;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.webservice.BookDataService;
 import com.ralbezo.core.booklib.widget.noscroll.NoScrollGridView;
@@ -161,7 +162,7 @@ public class RecommendActivity extends BasePushActivity implements IActivityInte
                         // The list goes through the handler; the 20000004 case fills the grid and
                         // hides the popup.
                         Message ms = new Message();
-                        ms.what = 20000004;
+                        ms.what = Constant.Msg_SC_PageData_DataLoad;
                         ms.obj = result.getData();
                         callback.sendMessage(ms);
                     }else {
@@ -262,7 +263,7 @@ public class RecommendActivity extends BasePushActivity implements IActivityInte
                     // 刷新滚动条位置 从第一位显示
                     ((ScrollView) scrollview.getRefreshableView()).smoothScrollTo(0, 0);
                     break;
-                case 20000004:
+                case Constant.Msg_SC_PageData_DataLoad:
                     // 赋值
                     if (msg.obj != null) {
                         // A null payload keeps the previously shown list.
@@ -294,7 +295,7 @@ public class RecommendActivity extends BasePushActivity implements IActivityInte
                 // msg.obj must be a non-null TagBooksInfo. The built parameters include chapterid
                 // and offset, so the reader resumes at the last read position. Example:
                 // "booktype=1&bookid=42&bookname=A&bookimg=x.jpg&chapterid=7&offset=120".
-                case 10000016:
+                case Constant.Msg_BookShelf_SelectLocalDBBook:
                     TagBooksInfo tbi = (TagBooksInfo) msg.obj;
                     // 操作对象
                     BookShelfTopRecom recom = new BookShelfTopRecom("readbook",

@@ -18,6 +18,7 @@ import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.parser.ListObjectParsing;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.webservice.UserDataService;
 import com.ralbezo.core.booklib.widget.noscroll.NoScrollGridView;
@@ -180,7 +181,7 @@ public class RecoverBooksActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000016:
+                case Constant.Msg_BookShelf_SelectLocalDBBook:
                     TagBooksInfo result = (TagBooksInfo) msg.obj;
                     // A null book shows an error toast instead of opening the reader.
                     if (result != null) {

@@ -19,6 +19,7 @@ import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.base.CustumApplication;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
 import com.ralbezo.core.booklib.pay.PayUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.uihelper.FloatingButton;
@@ -314,7 +315,7 @@ public class SelectionActivity extends TabActivity implements IActivityInterface
 		public void handleMessage(Message msg) {
 			// Only this message code is handled, and a null payload is ignored; every other
 			// message is dropped.
-			if (msg.what == 10000624)// 微信接收到消息之后
+			if (msg.what == Constant.Msg_Pay_WeiXin_GetPayResult)// 微信接收到消息之后
 			{
 				if (msg.obj == null)
 					return;

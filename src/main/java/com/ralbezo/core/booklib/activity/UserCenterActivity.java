@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ralbezo.core.booklib.base.CommandHelper;
+import com.ralbezo.core.booklib.utility.Constant;
 
 public class UserCenterActivity extends CommonPageActivity {
 
@@ -29,7 +30,7 @@ public class UserCenterActivity extends CommonPageActivity {
             switch (msg.what) {
                 // Same code the login receiver sends, so the user center loads after a successful
                 // login.
-                case 10000103:
+                case Constant.Msg_User_LoadUserCenter:
                     LoadUserCenter();
                     break;
             }
@@ -47,7 +48,7 @@ public class UserCenterActivity extends CommonPageActivity {
                 // 登录成功广播只接收一次，接收后解绑
                 UserCenterActivity.this.unregisterReceiver(mReceiver);
                 // 在此处调用主界面的执行方法
-                callback.sendEmptyMessage(10000103);
+                callback.sendEmptyMessage(Constant.Msg_User_LoadUserCenter);
             }
         }
     };

@@ -15,6 +15,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.CustumApplication;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IBookListAdapter;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.FileUtility;
 import com.ralbezo.core.booklib.utility.LogUtility;
@@ -137,7 +138,7 @@ public class BookShelfAdapter extends BaseAdapter implements IBookListAdapter
 				// so the handler sees the updated date.
 				booklist.get(pos).setLastReadDate(new Date());
 				Message msg = new Message();
-				msg.what = 10000016;
+				msg.what = Constant.Msg_BookShelf_SelectLocalDBBook;
 				msg.obj = item;
 				handler.sendMessage(msg);
 			}
@@ -154,7 +155,7 @@ public class BookShelfAdapter extends BaseAdapter implements IBookListAdapter
 				if (pos >= booklist.size()) return true;
 				TagBooksInfo item = booklist.get(pos);
 				Message msg = new Message();
-				msg.what = 10000017;
+				msg.what = Constant.Msg_BookShelf_ShelfBookLongClick;
 				msg.obj = item;
 				handler.sendMessage(msg);
 				return true;

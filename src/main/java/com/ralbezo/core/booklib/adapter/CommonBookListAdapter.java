@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LogUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 import com.ralbezo.core.booklib.widget.noscroll.NoScrollListView;
@@ -106,7 +107,7 @@ public class CommonBookListAdapter extends BaseAdapter
 			public void onClick (View v)
 			{
 				Message msg = new Message();
-				msg.what = 10000015;
+				msg.what = Constant.Msg_CommonBookList_BookClick;
 				msg.obj = booklist.get(pos);
 				handler.sendMessage(msg);
 			}

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.user.FontItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -127,7 +128,7 @@ public class FontAdapter extends BaseAdapter {
 		    		// The handler must recognise this what value. obj carries the row position as
 		    		// an Integer.
 		    		Message msg = new Message();
-		        	msg.what = 10000501;
+		        	msg.what = Constant.Msg_FontManage_ButtonClick;
 		        	msg.obj  =  Position;
 		        	handler.sendMessage(msg);
 				}

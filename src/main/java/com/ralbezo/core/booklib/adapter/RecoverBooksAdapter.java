@@ -15,6 +15,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.CustumApplication;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IBookListAdapter;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.LogUtility;
@@ -164,7 +165,7 @@ public class RecoverBooksAdapter extends BaseAdapter implements IBookListAdapter
 				booklist.get(pos).setLastReadDate(new Date());
 
 				Message _msg = new Message();
-				_msg.what = 10000016;
+				_msg.what = Constant.Msg_BookShelf_SelectLocalDBBook;
 				_msg.obj = book;
 				handler.sendMessage(_msg);
 			}

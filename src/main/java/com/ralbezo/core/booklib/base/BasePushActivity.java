@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 
 import com.ralbezo.core.booklib.entity.AppNotifyInfo;
 import com.ralbezo.core.booklib.pay.PayUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.StringUtility;
 
@@ -108,7 +109,7 @@ public class BasePushActivity extends Activity {
    	 		try {
    	 			String result=intent.getExtras().getString("pay_result");
    	 			Message msg=new Message();
-				msg.what= 10000624;
+				msg.what= Constant.Msg_Pay_WeiXin_GetPayResult;
 				msg.obj= result;
 				callback.sendMessage(msg);
    	 		}catch (Exception e){

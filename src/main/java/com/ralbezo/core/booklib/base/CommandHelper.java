@@ -66,6 +66,7 @@ import com.ralbezo.core.booklib.user.UserBindPhoneActivity;
 import com.ralbezo.core.booklib.user.UserLoginActivity;
 import com.ralbezo.core.booklib.user.UserUpdateActivity;
 import com.ralbezo.core.booklib.utility.BitmapUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.ImageUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
@@ -170,7 +171,7 @@ public class CommandHelper {
 			intent.putExtra("BookID", bookid);
 			if(isfromreadactivity)
 				intent.putExtra("isfromreadactivity", isfromreadactivity);
-			((Activity)this.ctx).startActivityForResult(intent, 10000072);
+			((Activity)this.ctx).startActivityForResult(intent, Constant.Result_ChapterBookMarkList);
 		}else if(recom.getRecomOp().equalsIgnoreCase("feedback")){
 			ShowFeedBack();
 		}else if(recom.getRecomOp().equalsIgnoreCase("appabout")){
@@ -475,7 +476,7 @@ public class CommandHelper {
 		// Only the null check uses the chapter. Book purchase sends message 40000010, and
 		// ShowChapterBuy sends 40000009. Both record "showbuypop" when login is needed.
 		if(this.CheckLoginToDo("showbuypop",this.ctx))
-			handler.sendEmptyMessage(40000010);
+			handler.sendEmptyMessage(Constant.Result_Read_Book_Buy);
 	}
 	
 	public  void ShowChapterBuy(BookChapter currentChapter){
@@ -484,7 +485,7 @@ public class CommandHelper {
 			return;
 		}		
 		if(this.CheckLoginToDo("showbuypop",this.ctx))
-			handler.sendEmptyMessage(40000009);
+			handler.sendEmptyMessage(Constant.Result_Read_Chapter_Buy);
 	}
 	
 	/***
@@ -1095,12 +1096,12 @@ public class CommandHelper {
 					// action goes out as message 10000622 carrying a BookShelfTopRecom, the same
 					// shape HandleOp takes. Cancel does nothing.
 					if(action.equalsIgnoreCase("refresh")){						
-						handler.sendEmptyMessage(10000613);
+						handler.sendEmptyMessage(Constant.Command_Web_Refresh);
 					}else if(action.equalsIgnoreCase("close")){
-						handler.sendEmptyMessage(10000616);
+						handler.sendEmptyMessage(Constant.Command_Web_CloseActivity);
 					}else{
 						Message msg = new Message();	
-						msg.what = 10000622;
+						msg.what = Constant.Command_Web_HandleOP;
 						BookShelfTopRecom rec = new BookShelfTopRecom();
 						rec.setRecomOp(action);
 						rec.setOpPara(actionpara);

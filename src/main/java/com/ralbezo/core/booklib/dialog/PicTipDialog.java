@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
+import com.ralbezo.core.booklib.utility.Constant;
 
 /**
  * Tip shown when the reading-time rings are tapped before any ring is full: it explains that each
@@ -60,7 +61,7 @@ public class PicTipDialog extends Dialog implements IActivityInterface {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (handler != null) {
-                    handler.sendEmptyMessage(40000021);
+                    handler.sendEmptyMessage(Constant.Msg_Read_HideSystemUI);
                 }
             }
         });

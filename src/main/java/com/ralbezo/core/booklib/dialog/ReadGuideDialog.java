@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.CustumApplication;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
+import com.ralbezo.core.booklib.utility.Constant;
 
 /**
  * Full-screen guide over the first pages a new user reads: the left part turns back, the right
@@ -74,7 +75,7 @@ public class ReadGuideDialog extends Dialog implements IActivityInterface {
             public void onClick(View v) {
                 dismiss();
                 if (handler != null) {
-                    handler.sendEmptyMessage(10000048);
+                    handler.sendEmptyMessage(Constant.Msg_Read_ShowSetting);
                 }
             }
         });
@@ -86,7 +87,7 @@ public class ReadGuideDialog extends Dialog implements IActivityInterface {
                     application.setShowguidepage(false);
                 }
                 if (handler != null) {
-                    handler.sendEmptyMessage(40000021);
+                    handler.sendEmptyMessage(Constant.Msg_Read_HideSystemUI);
                 }
             }
         });

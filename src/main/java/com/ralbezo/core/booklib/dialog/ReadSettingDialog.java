@@ -24,6 +24,7 @@ import com.ralbezo.core.booklib.read.Config;
 import com.ralbezo.core.booklib.read.PageFactory;
 import com.ralbezo.core.booklib.read.PageWidget;
 import com.ralbezo.core.booklib.utility.BrightnessUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
@@ -224,7 +225,7 @@ public class ReadSettingDialog extends Dialog implements IActivityInterface {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 dismiss();
-                handler.sendEmptyMessage(40000021);
+                handler.sendEmptyMessage(Constant.Msg_Read_HideSystemUI);
                 return false;
             }
         });
@@ -324,7 +325,7 @@ public class ReadSettingDialog extends Dialog implements IActivityInterface {
             public void onClick(View view) {
                 if (FastClickUtility.isFastDoubleClick()) return;
                 // This only asks the host through the handler and leaves the dialog open.
-                handler.sendEmptyMessage(10000059);
+                handler.sendEmptyMessage(Constant.Msg_Read_ReadMoreSetting);
             }
         });
 
@@ -333,7 +334,7 @@ public class ReadSettingDialog extends Dialog implements IActivityInterface {
             public void onClick(View view) {
                 if (FastClickUtility.isFastDoubleClick()) return;
                 // This only asks the host through the handler and leaves the dialog open.
-                handler.sendEmptyMessage(10000061);
+                handler.sendEmptyMessage(Constant.Msg_Read_SetFont);
             }
         });
     }
@@ -574,7 +575,7 @@ public class ReadSettingDialog extends Dialog implements IActivityInterface {
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismiss();
-            handler.sendEmptyMessage(40000021);
+            handler.sendEmptyMessage(Constant.Msg_Read_HideSystemUI);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import com.ralbezo.core.booklib.db.DB;
 import com.ralbezo.core.booklib.interfaces.IDBElement;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.FileUtility;
 
 import java.io.Serializable;
@@ -47,7 +48,7 @@ public class DownInfo implements IDBElement, Serializable,
 	private String filesize = "0";
 
 	// 状态
-	private Integer status = 10000400;
+	private Integer status = Constant.Status_DownStatus_NotStart;
 
 	// 链接
 	private String fileurl = "";

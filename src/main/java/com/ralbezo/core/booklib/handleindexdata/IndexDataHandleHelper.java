@@ -64,6 +64,7 @@ import com.ralbezo.core.booklib.handleindexdata.handler.usercenter.UserTopInfoHa
 import com.ralbezo.core.booklib.handleindexdata.handler.usercenter.UserTopInfoTypeHandler;
 import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 
@@ -265,7 +266,7 @@ public class IndexDataHandleHelper {
 
 			// 通知处理完成
 			Message message = new Message();
-			message.what = 20000001;
+			message.what = Constant.Msg_SC_PageData_LoadFinish;
 			// This is sent ahead of queued messages so the caller handles completion first. The
 			// empty case below sends the same code.
 			this.handler.sendMessageAtFrontOfQueue(message);
@@ -282,7 +283,7 @@ public class IndexDataHandleHelper {
 			rootview.addView(imageview);
 
 			Message message = new Message();
-			message.what = 20000001;
+			message.what = Constant.Msg_SC_PageData_LoadFinish;
 			this.handler.sendMessageAtFrontOfQueue(message);
 		}
 	}
@@ -375,7 +376,7 @@ public class IndexDataHandleHelper {
 			Message message = new Message();
 			// This is the only difference from HandleView: a separate completion code, so callers
 			// can tell tab-list pages apart.
-			message.what = 20000002;
+			message.what = Constant.Msg_SC_PageTabListData_LoadFinish;
 			this.handler.sendMessageAtFrontOfQueue(message);
 		} else {
 			// 无数据时显示空内容图片
@@ -390,7 +391,7 @@ public class IndexDataHandleHelper {
 			rootview.addView(imageview);
 
 			Message message = new Message();
-			message.what = 20000002;
+			message.what = Constant.Msg_SC_PageTabListData_LoadFinish;
 			this.handler.sendMessageAtFrontOfQueue(message);
 		}
 	}
@@ -443,7 +444,7 @@ public class IndexDataHandleHelper {
 			itemlist = new HashMap<Integer, IIndexDataItem>();
 
 			Message message = new Message();
-			message.what = 20000001;
+			message.what = Constant.Msg_SC_PageData_LoadFinish;
 			this.handler.sendMessageAtFrontOfQueue(message);
 
 			return;
@@ -494,7 +495,7 @@ public class IndexDataHandleHelper {
 		handleditem.add(key);
 
 		Message message = new Message();
-		message.what = 20000005;
+		message.what = Constant.Msg_SC_PageData_LoadNextView;
 		// The message carries the parent view id so the handler can find where the item was added.
 		message.obj = view.getId();
 		handler.sendMessageAtFrontOfQueue(message);

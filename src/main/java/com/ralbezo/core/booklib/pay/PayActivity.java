@@ -38,6 +38,7 @@ import com.ralbezo.core.booklib.parser.BaseParsing;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
 import com.ralbezo.core.booklib.popup.SelectPayTypePopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.SettingValue;
@@ -319,7 +320,7 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
                 }
                 // Sent on every outcome, so the loading popup is always hidden and some layout is
                 // always drawn.
-                callback.sendEmptyMessage(10000113);
+                callback.sendEmptyMessage(Constant.Msg_User_Pay_PayInfoLoad);
             }
         }).start();
     }
@@ -1255,7 +1256,7 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000623);
+                callback.sendEmptyMessage(Constant.Msg_Pay_Changdu_ChangeNormalpayView);
             }
         });
         // Reports "a9" and starts payment together. The report is not awaited, so payment never
@@ -1519,21 +1520,21 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000626);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengChangDuPayView);
             }
         });
         jicheng_tab_putong.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000628);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengPuTongPayView);
             }
         });
         jicheng_tab_xiazai.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000627);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengXiaZaiPayView);
             }
         });
 
@@ -1782,21 +1783,21 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000626);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengChangDuPayView);
             }
         });
         jicheng_tab_putong.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000628);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengPuTongPayView);
             }
         });
         jicheng_tab_xiazai.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000627);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengXiaZaiPayView);
             }
         });
 
@@ -2163,21 +2164,21 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000626);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengChangDuPayView);
             }
         });
         jicheng_tab_putong.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000628);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengPuTongPayView);
             }
         });
         jicheng_tab_xiazai.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                callback.sendEmptyMessage(10000627);
+                callback.sendEmptyMessage(Constant.Msg_Pay_ChangeJiChengXiaZaiPayView);
             }
         });
 
@@ -2542,7 +2543,7 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
                 // Posted rather than handled inline, so the result is processed after
                 // onActivityResult returns.
                 Message msg1 = new Message();
-                msg1.what = 10000624;
+                msg1.what = Constant.Msg_Pay_WeiXin_GetPayResult;
                 msg1.obj = weixinpayresult;
                 callback.sendMessage(msg1);
             } catch (Exception e) {
@@ -2561,24 +2562,24 @@ public class PayActivity extends BasePushActivity implements IActivityInterface 
         @Override
         public void handleMessage(final Message msg) {
             switch (msg.what) {
-                case 10000623: // switch from the changdu offer to normal pay
+                case Constant.Msg_Pay_Changdu_ChangeNormalpayView: // switch from the changdu offer to normal pay
                     ChangePayScene("paytonormalpay");
                     GetUserPayGiftInfo();
                     break;
                 // The three tab codes rebuild the matching tabbed view from the current gift info.
-                case 10000626:
+                case Constant.Msg_Pay_ChangeJiChengChangDuPayView:
                     InitJiChengPayUI();
                     break;
-                case 10000627:
+                case Constant.Msg_Pay_ChangeJiChengXiaZaiPayView:
                     InitJiChengXiaZaiPayUI();
                     break;
-                case 10000628:
+                case Constant.Msg_Pay_ChangeJiChengPuTongPayView:
                     InitJiChengPuTongPayUI();
                     break;
-                case 10000113: // pay gift info loaded
+                case Constant.Msg_User_Pay_PayInfoLoad: // pay gift info loaded
                     HandlePayInfo();
                     break;
-                case 10000624: // WeChat pay result
+                case Constant.Msg_Pay_WeiXin_GetPayResult: // WeChat pay result
                 	// Results without an object are dropped.
                 	if(msg.obj == null){
                 		return;

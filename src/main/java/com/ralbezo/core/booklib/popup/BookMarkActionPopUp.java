@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.BasePopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 
 /**
@@ -71,7 +72,7 @@ public class BookMarkActionPopUp extends BasePopUp {
                 if (FastClickUtility.isFastDoubleClick()) {
                     return;
                 }
-                SendAction(10000502);
+                SendAction(Constant.Msg_ChapterBookMarkList_BookMark_Jump);
             }
         });
         /*删除书签*/
@@ -81,7 +82,7 @@ public class BookMarkActionPopUp extends BasePopUp {
                 if (FastClickUtility.isFastDoubleClick()) {
                     return;
                 }
-                SendAction(10000503);
+                SendAction(Constant.Msg_ChapterBookMarkList_BookMark_Delete);
             }
         });
         /*取消*/

@@ -14,6 +14,7 @@ import com.ralbezo.core.booklib.base.BasePopUp;
 import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -185,7 +186,7 @@ public class BookShelfBookLongClickPopUp extends BasePopUp {
                     return;
                 }
                 Message msg = new Message();
-                msg.what = 10000018;
+                msg.what = Constant.Msg_BookShelf_BookLongClickDeleteBook;
                 msg.obj = book;
                 callback.sendMessage(msg);
             }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.BasePopUp;
 import com.ralbezo.core.booklib.interfaces.IActivityInterface;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 import java.util.Timer;
@@ -82,7 +83,7 @@ public class LoadingPopUp extends BasePopUp implements IActivityInterface {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10000001:
+                case Constant.Msg_Loading_UpdateLoadingUI:
                     if (timerimgcnt > 11) {
                         timerimgcnt = 1;
                     }
@@ -99,8 +100,8 @@ public class LoadingPopUp extends BasePopUp implements IActivityInterface {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.what = 10000001;
-                handler.sendEmptyMessage(10000001);
+                msg.what = Constant.Msg_Loading_UpdateLoadingUI;
+                handler.sendEmptyMessage(Constant.Msg_Loading_UpdateLoadingUI);
             }
         };
     }

@@ -20,6 +20,7 @@ import com.ralbezo.core.booklib.read.Config;
 import com.ralbezo.core.booklib.read.PageFactory;
 import com.ralbezo.core.booklib.read.PageWidget;
 import com.ralbezo.core.booklib.utility.BrightnessUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 /*
@@ -289,14 +290,14 @@ public class ReadSettingPopUp extends BasePopUp{
             public void onClick(View v) {
                 // The owner of the handler must recognise this message code. Nothing else is done
                 // here.
-                handler.sendEmptyMessage(10000059);
+                handler.sendEmptyMessage(Constant.Msg_Read_ReadMoreSetting);
             }
         });
         setfont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // As above, the handler owner must recognise this code.
-                handler.sendEmptyMessage(10000061);
+                handler.sendEmptyMessage(Constant.Msg_Read_SetFont);
             }
         });
     }

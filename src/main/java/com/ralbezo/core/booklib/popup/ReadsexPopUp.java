@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.BasePopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 
 /**
  * Popup for picking one of four readsex values, "0" to "3". A pick is reported to the callback as
@@ -176,7 +177,7 @@ public class ReadsexPopUp extends BasePopUp {
                 Message msg = new Message();
                 // All four options share this message code, and the receiver tells them apart only
                 // by the string in obj.
-                msg.what = 40000030;
+                msg.what = Constant.Msg_Discover_Readsex;
                 msg.obj = readsex;
                 callback.sendMessage(msg);
             }
@@ -197,7 +198,7 @@ public class ReadsexPopUp extends BasePopUp {
                 readsex = "1";
                 HideCurrentPopup();
                 Message msg = new Message();
-                msg.what = 40000030;
+                msg.what = Constant.Msg_Discover_Readsex;
                 msg.obj = readsex;
                 callback.sendMessage(msg);
             }
@@ -218,7 +219,7 @@ public class ReadsexPopUp extends BasePopUp {
                 readsex = "2";
                 HideCurrentPopup();
                 Message msg = new Message();
-                msg.what = 40000030;
+                msg.what = Constant.Msg_Discover_Readsex;
                 msg.obj = readsex;
                 callback.sendMessage(msg);
             }
@@ -239,7 +240,7 @@ public class ReadsexPopUp extends BasePopUp {
                 readsex = "3";
                 HideCurrentPopup();
                 Message msg = new Message();
-                msg.what = 40000030;
+                msg.what = Constant.Msg_Discover_Readsex;
                 msg.obj = readsex;
                 callback.sendMessage(msg);
             }
@@ -257,7 +258,7 @@ public class ReadsexPopUp extends BasePopUp {
         instance = null;
 
         // Also requires a non-null callback. The 40000031 message carries no selection.
-        callback.sendEmptyMessage(40000031);
+        callback.sendEmptyMessage(Constant.Msg_Discover_Arrow_Change);
     }
 
     @Override

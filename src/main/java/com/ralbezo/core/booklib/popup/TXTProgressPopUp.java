@@ -16,6 +16,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.activity.ChapterListBookMarkActivity;
 import com.ralbezo.core.booklib.base.BasePopUp;
 import com.ralbezo.core.booklib.entity.BookMark;
+import com.ralbezo.core.booklib.utility.Constant;
 
 /**
  * Reading progress popup. It shows a percentage seek bar and a bookmark shortcut, and reports a
@@ -93,7 +94,7 @@ public class TXTProgressPopUp extends BasePopUp {
                 // bookid is already a String; String.valueOf turns a null into "null".
                 intent.putExtra("BookID", String.valueOf(bookid));
                 intent.putExtra("ShowChapterList", false);//不显示章节列表
-                ((Activity)ctx).startActivityForResult(intent, 10000072);
+                ((Activity)ctx).startActivityForResult(intent, Constant.Result_ChapterBookMarkList);
 
                 HidePopup();
             }

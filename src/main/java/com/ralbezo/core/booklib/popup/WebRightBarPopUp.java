@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.BasePopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 
 /**
@@ -64,21 +65,21 @@ public class WebRightBarPopUp extends BasePopUp {
         web_rightbar_btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendAction(10000352);
+                SendAction(Constant.Msg_WebView_Share);
             }
         });
         /*复制链接*/
         web_rightbar_btn_copylink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendAction(10000353);
+                SendAction(Constant.Msg_WebView_CopyLink);
             }
         });
         /*刷新*/
         web_rightbar_btn_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendAction(10000354);
+                SendAction(Constant.Msg_WebView_Refresh);
             }
         });
     }

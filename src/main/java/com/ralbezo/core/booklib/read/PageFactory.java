@@ -34,6 +34,7 @@ import com.ralbezo.core.booklib.entity.book.BookChapter;
 import com.ralbezo.core.booklib.popup.LoadingPopUp;
 import com.ralbezo.core.booklib.read.provider.IPageProvider;
 import com.ralbezo.core.booklib.utility.BitmapUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DateUtility;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
@@ -655,7 +656,7 @@ public class PageFactory {
             onDrawCover(booktitle,mBookPageWidget.getNextPage());
             Message msg=new Message();
             // The same what value is sent with obj false after a cover and true after a text page.
-            msg.what= 40000027;
+            msg.what= Constant.Msg_Read_IsShowProgress;
             msg.obj=false;
             handler.sendMessage(msg);
             return;
@@ -665,7 +666,7 @@ public class PageFactory {
 
         onDraw(mBookPageWidget.getCurPage(),currentPage.getLines(),false);
         Message msg=new Message();
-        msg.what= 40000027;
+        msg.what= Constant.Msg_Read_IsShowProgress;
         msg.obj=true;
         handler.sendMessage(msg);
         onDraw(mBookPageWidget.getNextPage(),currentPage.getLines(),false);
@@ -700,7 +701,7 @@ public class PageFactory {
                 isshowcover=true;
                 isnextpage=true;
                 Message msg=new Message();
-                msg.what= 40000027;
+                msg.what= Constant.Msg_Read_IsShowProgress;
                 msg.obj=false;
                 handler.sendMessage(msg);
             }
@@ -709,7 +710,7 @@ public class PageFactory {
             if(mBookPageWidget!=null){
                 onDraw(mBookPageWidget.getCurPage(),currentPage.getLines(),false);
                 Message msg=new Message();
-                msg.what= 40000027;
+                msg.what= Constant.Msg_Read_IsShowProgress;
                 msg.obj=true;
                 handler.sendMessage(msg);
                 // Notify is true only for the next-bitmap draw, so OnBookChapterDisplay fires once
@@ -740,7 +741,7 @@ public class PageFactory {
         }
 
         Message msg=new Message();
-        msg.what=40000027;
+        msg.what=Constant.Msg_Read_IsShowProgress;
         msg.obj=true;
         handler.sendMessage(msg);
     }

@@ -18,6 +18,8 @@ import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
+import com.ralbezo.core.booklib.utility.Constant;
+
 /**
  * 阅读页面：显示 PageFactory 画好的页面，并通过点击或滑动翻页。
  * <p>
@@ -39,7 +41,7 @@ public class PageWidget extends View {
     /**
      * 页面大小改变时发给宿主的消息
      */
-    private static final int MSG_PAGEWIDGET_SIZECHANGED = 10000088;
+    private static final int MSG_PAGEWIDGET_SIZECHANGED = Constant.Msg_Read_PageWidgetSizeChanged;
 
     private static final float PROGRESS_SCALE = 10000f;
     private static final int ANIM_DURATION = 400;

@@ -59,6 +59,7 @@ import com.ralbezo.core.booklib.read.provider.ChapterReadPageProvider;
 import com.ralbezo.core.booklib.read.provider.IPageProvider;
 import com.ralbezo.core.booklib.utility.AndroidWorkaround;
 import com.ralbezo.core.booklib.utility.BrightnessUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DateUtility;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
@@ -379,7 +380,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 startdate = new Date();
                 pageFactory.prePage();
                 // Lets the banner refresh on each page turn (see 40000024).
-                callback.sendEmptyMessage(40000024);
+                callback.sendEmptyMessage(Constant.Msg_Read_ChapterPageDisplayFinished);
                 return true;
             }
 
@@ -391,7 +392,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 }
                 startdate = new Date();
                 pageFactory.ChooseTurnNextPageType();
-                callback.sendEmptyMessage(40000024);
+                callback.sendEmptyMessage(Constant.Msg_Read_ChapterPageDisplayFinished);
                 return true;
             }
 
@@ -472,7 +473,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     return;
                 }
                 hideReadSetting();
-                callback.sendEmptyMessage(10000046);
+                callback.sendEmptyMessage(Constant.Msg_Read_Download);
             }
         });
 
@@ -502,7 +503,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 if (FastClickUtility.isFastDoubleClick()) {
                     return;
                 }
-                callback.sendEmptyMessage(10000045);
+                callback.sendEmptyMessage(Constant.Msg_Read_BookMark);
             }
         });
 
@@ -516,7 +517,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 }
                 hideReadSetting();
                 //弹出整本购买
-                callback.sendEmptyMessage(10000044);
+                callback.sendEmptyMessage(Constant.Msg_Read_BuyBook);
             }
         });
         rl_top.setOnClickListener(new View.OnClickListener() {
@@ -535,7 +536,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 if (FastClickUtility.isFastDoubleClick()) {
                     return;
                 }
-                callback.sendEmptyMessage(10000047);
+                callback.sendEmptyMessage(Constant.Msg_Read_DaoJu);
             }
         });
         readsetting_luckybtn.setOnClickListener(new View.OnClickListener() {
@@ -778,7 +779,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 readsetting();
                 pageFactory.currentPage();
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.read_hidesystemui")) {
-                callback.sendEmptyMessage(40000021);
+                callback.sendEmptyMessage(Constant.Msg_Read_HideSystemUI);
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.ad.chaptertrun.back.received")) {
                 String seconds = intent.getStringExtra("seconds");
                 pageFactory.resetindex(seconds);
@@ -826,7 +827,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                                 this.wait(1000);
                             }
                             Message msg = Message.obtain();
-                            msg.what = 40000026;
+                            msg.what = Constant.Msg_Read_Time;
                             msg.obj = seconds;
                             callback.sendMessage(msg);
                             seconds++;
@@ -836,7 +837,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 // Posts the final count once the loop reaches totalProgress, so the last ring is
                 // drawn as full.
                 Message msg = Message.obtain();
-                msg.what = 40000026;
+                msg.what = Constant.Msg_Read_Time;
                 msg.obj = seconds;
                 callback.sendMessage(msg);
             } catch (InterruptedException e) {
@@ -1109,7 +1110,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     break;
                 // Here the network is checked before the popup is shown. The request carries the
                 // chapter currently displayed.
-                case 10000046: // 整本下载
+                case Constant.Msg_Read_Download: // 整本下载
                     if (!NetUtility.isNetworkAvailable(ctx)) {
                         CustomToAst.showCentreToast(ctx, "没有连接到网络或者网络信号不好，请稍后再试", 0);
                         return;
@@ -1120,14 +1121,14 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                             + "&bookname=" + bookinfo.getBookTitle() + "&bookimg=" + bookinfo.getBookImg()
                             + "&chapterid=" + ReadActivity.this.chapter.getChapterID()));
                     break;
-                case 10000045: // 添加书签
+                case Constant.Msg_Read_BookMark: // 添加书签
                     pageFactory.AddBookMark();
                     break;
-                case 10000047: // 打开抽奖
+                case Constant.Msg_Read_DaoJu: // 打开抽奖
                     hideReadSetting();
                     helper.HandleOp(new BookShelfTopRecom("toluck", "lucktype=6"));
                     break;
-                case 10000048:
+                case Constant.Msg_Read_ShowSetting:
                     InitAdData();
                     if (isShow) {
                         hideReadSetting();
@@ -1137,7 +1138,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     break;
                 // Splits the running total across the rings: 1..300 drives ring 1, 301..600 ring 2
                 // (minus 300), and 601..900 ring 3 (minus 600). Example: 450 sets ring 2 to 150.
-                case 40000026: // 阅读奖励进度
+                case Constant.Msg_Read_Time: // 阅读奖励进度
                     if (msg.obj != null) {
 
                         // msg.obj is the boxed Integer posted by ThreadProgress.
@@ -1178,7 +1179,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         }
                     }
                     break;
-                case 40000027: // 显示或隐藏阅读奖励进度
+                case Constant.Msg_Read_IsShowProgress: // 显示或隐藏阅读奖励进度
                     if (msg.obj != null) {
                         // msg.obj is a Boolean. False hides the rings and makes ThreadProgress
                         // stop adding seconds without ending the thread.
@@ -1191,7 +1192,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         }
                     }
                     break;
-                case 10000024: // 打开书籍成功
+                case Constant.Msg_Read_OpenReadBookSuccess: // 打开书籍成功
                     isbannernewchapter = true;
                     BookChapter chapter = null;
                     if (msg.obj != null) {
@@ -1202,14 +1203,14 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     }
                     pageFactory.openbooksuccess(chapter);
                     break;
-                case 10000025: // 打开书籍失败
+                case Constant.Msg_Read_OpenReadBookError: // 打开书籍失败
                     CustomToAst.showCentreToast(ctx,
                             getResources().getString(R.string.chapter_failure), 0);
                     finish();
                     break;
                 // The bundle carries "chapter" and "offset". An unbought chapter leads to the
                 // purchase flow instead of the jump.
-                case 10000053:
+                case Constant.Msg_Read_JumpToBookMark_Success:
                     Bundle bundle = msg.getData();
                     BookChapter catalog = (BookChapter) bundle.getSerializable("chapter");
                     String offset = bundle.getString("offset");
@@ -1219,7 +1220,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         pageFactory.JumpToChpter(catalog, offset);
                     }
                     break;
-                case 10000055:
+                case Constant.Msg_Read_TurnPrePageError:
                     if (msg.obj != null) {
                         String errorString = (String) msg.obj;
                         CustomToAst.showCentreToast(ctx, errorString, 0);
@@ -1230,12 +1231,12 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     break;
                 // No previous chapter: a toast is shown and the factory is told to finish the back
                 // turn.
-                case 10000058: // 提示无上章
+                case Constant.Msg_Read_TurnPrePage_NoPre: // 提示无上章
                     CustomToAst.showCentreToast(ctx,
                             getResources().getString(R.string.chapter_nopre), 0);
                     pageFactory.ChooseTurnPrePageType(true);
                     break;
-                case 10000064:
+                case Constant.Msg_Read_TurnNextPageError:
                     if (msg.obj != null) {
                         String errorString5 = (String) msg.obj;
                         CustomToAst.showCentreToast(ctx, errorString5, 0);
@@ -1245,7 +1246,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     }
                     pageFactory.currentPage();
                     break;
-                case 40000004: // 翻到下一章成功
+                case Constant.Msg_Read_TurnNextChapter: // 翻到下一章成功
                     isbannernewchapter = true;
                     BookChapter chapter1 = null;
                     if (msg.obj != null) {
@@ -1263,7 +1264,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         pageFactory.turnnextchaptersuccess(chapter1);
                     }
                     break;
-                case 40000003: // 翻到上一章成功
+                case Constant.Msg_Read_TurnPreChapter: // 翻到上一章成功
                     isbannernewchapter = true;
                     BookChapter chapter2 = null;
                     if (msg.obj != null) {
@@ -1279,13 +1280,13 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         pageFactory.turnprechaptersuccess(chapter2);
                     }
                     break;
-                case 40000010: // 整本购买
+                case Constant.Result_Read_Book_Buy: // 整本购买
                     pageFactory.BookBuy();
                     break;
-                case 40000009: // 单章购买
+                case Constant.Result_Read_Chapter_Buy: // 单章购买
                     pageFactory.ChapterBuy();
                     break;
-                case 40000011: // 点击上一章成功
+                case Constant.Msg_Read_OnclickPreChapterSuccess: // 点击上一章成功
                     isbannernewchapter = true;
                     BookChapter chapter3 = null;
                     if (msg.obj != null) {
@@ -1298,7 +1299,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         pageFactory.clickprechaptersuccess(chapter3);
                     }
                     break;
-                case 40000012:
+                case Constant.Msg_Read_OnclickPreChapterError:
                     if (msg.obj != null) {
                         String errorString3 = (String) msg.obj;
                         CustomToAst.showCentreToast(ctx, errorString3, 0);
@@ -1307,18 +1308,18 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                                 getResources().getString(R.string.chapter_failure), 0);
                     }
                     break;
-                case 40000020: // 更新最后一章
+                case Constant.Msg_Change_LastChapter: // 更新最后一章
                     if (msg.obj != null) {
                         BookChapter lastCatalog = (BookChapter) msg.obj;
                         pageFactory.changelastChapter(lastCatalog);
                     }
                     break;
-                case 10000065: // 提示无下章
+                case Constant.Msg_Read_TurnNextPage_NoNext: // 提示无下章
                     CustomToAst.showCentreToast(ctx,
                             getResources().getString(R.string.chapter_nonext), 0);
                     pageFactory.clicknonextchapter();
                     break;
-                case 40000013: // 点击下一章成功
+                case Constant.Msg_Read_OnclickNextChapterSuccess: // 点击下一章成功
                     isbannernewchapter = true;
                     BookChapter chapter4 = null;
                     if (msg.obj != null) {
@@ -1331,7 +1332,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         pageFactory.clicknextchaptersuccess(chapter4);
                     }
                     break;
-                case 40000014:
+                case Constant.Msg_Read_OnclickNextChapterError:
                     if (msg.obj != null) {
                         String errorString4 = (String) msg.obj;
                         CustomToAst.showCentreToast(ctx, errorString4, 0);
@@ -1343,7 +1344,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
 
                 // With refresh type "2" every 40000023 reloads the banner. Otherwise it reloads
                 // only once after a new chapter opens, and then the flag is cleared.
-                case 40000023: // 更新广告
+                case Constant.Msg_Read_NewChapterDisplayFinished: // 更新广告
                     if (!(adinfo == null)) {
                         if (StringUtility.isNotNull(adinfo.getShowad()) &&
                                 StringUtility.isNotNull(adinfo.getShowreadbanner()) &&
@@ -1362,7 +1363,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
 
                 // With refresh type "1" the banner is reloaded on page turns, except while the
                 // new-chapter flag is still set and 40000023 has not yet consumed it.
-                case 40000024:// 翻页时刷新广告
+                case Constant.Msg_Read_ChapterPageDisplayFinished:// 翻页时刷新广告
                     if (!(adinfo == null)) {
                         if (StringUtility.isNotNull(adinfo.getShowad()) &&
                                 StringUtility.isNotNull(adinfo.getShowreadbanner()) &&
@@ -1377,20 +1378,20 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                         }
                     }
                     break;
-                case 10000624: // 微信支付结果处理
+                case Constant.Msg_Pay_WeiXin_GetPayResult: // 微信支付结果处理
                     if (msg.obj == null) {
                         return;
                     }
                     String ret = msg.obj.toString();
                     paytool.HandleWeiXinPayResult(ret);
                     break;
-                case 10000059: // 更多阅读设置
+                case Constant.Msg_Read_ReadMoreSetting: // 更多阅读设置
                     TurnToActivityUtility.turnToActivty((Activity) ctx, new Intent(), ReadMoreSettingActivity.class);
                     break;
 
                 // The loading popup is shown before the network check, so the offline branch has
                 // to hide it again.
-                case 10000044: // 显示整本购买窗口
+                case Constant.Msg_Read_BuyBook: // 显示整本购买窗口
 
                     //当前显示的章节
                     ReadActivity.this.chapter = pageFactory.GetCurrentDisplay();
@@ -1402,32 +1403,32 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     }
                     helper.ShowBookBuy(ReadActivity.this.chapter);
                     break;
-                case 10000061:
+                case Constant.Msg_Read_SetFont:
 
                     TurnToActivityUtility.turnToActivty((Activity) ctx, new Intent(), FontManageActivity.class);
                     break;
 
-                case 10000052:
+                case Constant.Msg_Read_JumpToBookMark_Error:
                     LoadingPopUp.HidePopup();
                     CustomToAst.showCentreToast(ctx,
                             getResources().getString(R.string.chapter_failure), 0);
                     break;
 
-                case 10000050: // 添加书签成功
+                case Constant.Msg_Read_BookMark_Success: // 添加书签成功
                     CustomToAst.showCentreToast(ctx, "添加书签成功。", 1);
                     break;
 
-                case 10000051: // 添加书签失败
+                case Constant.Msg_Read_BookMark_Error: // 添加书签失败
                     CustomToAst.showCentreToast(ctx, "书签添加失败，请稍后再试。", 1);
                     break;
 
-                case 40000021:
+                case Constant.Msg_Read_HideSystemUI:
                     hideSystemUI();
                     break;
-                case 40000022:
+                case Constant.Msg_User_Need_ToLogin:
                     helper.ShowUserLoginActivity();
                     break;
-                case 10000100:
+                case Constant.Msg_User_Pay:
                     helper.ShowUserPay("payscene=readsetting&" + "bookid=" + bookinfo.getBookID());
                     break;
             }
@@ -1466,9 +1467,9 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
         super.onActivityResult(requestCode, resultCode, data);
         // Result 10073 jumps to the returned bookmark. Result 40005 jumps to the same bookmark
         // with offset "0". A missing extra or provider ends in the catch.
-        if (requestCode == 10000072) {
+        if (requestCode == Constant.Result_ChapterBookMarkList) {
             switch (resultCode) {
-                case 10073:
+                case Constant.Result_ChapterBookMarkList_JumpToBookMark:
                     try {
                         BookMark bookmark = (BookMark) data.getSerializableExtra("BookMark");
                         provider.JumpToBookMark(bookmark);
@@ -1477,7 +1478,7 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                     }
                     break;
 
-                case 40005:
+                case Constant.Result_ChapterBookList_JumpToBookMark:
                     try {
                         BookMark bookmark = (BookMark) data.getSerializableExtra("BookMark");
                         bookmark.setOffset("0");
@@ -1500,19 +1501,19 @@ public class ReadActivity extends BasePushActivity implements IActivityInterface
                 if (application.getLogintodo().equalsIgnoreCase("showuserpay")) {
                     application.setLogintodo("");
                     application.setLogintodo(null);
-                    callback.sendEmptyMessage(10000100);
+                    callback.sendEmptyMessage(Constant.Msg_User_Pay);
                 } else if (application.getLogintodo().equalsIgnoreCase("showbuypop")) {
                     application.setLogintodo("");
                     application.setLogintodo(null);
-                    callback.sendEmptyMessage(10000044);
+                    callback.sendEmptyMessage(Constant.Msg_Read_BuyBook);
                 } else if (application.getLogintodo().equalsIgnoreCase("showbookdownload")) {
                     application.setLogintodo("");
                     application.setLogintodo(null);
-                    callback.sendEmptyMessage(10000046);
+                    callback.sendEmptyMessage(Constant.Msg_Read_Download);
                 }
             }
         } else if (intent.getAction().equalsIgnoreCase("android.intent.action.read_settingsetdefault")) {
-            callback.sendEmptyMessage(10000084);
+            callback.sendEmptyMessage(Constant.Msg_Read_Setting_SetDefault);
         }
     }
 

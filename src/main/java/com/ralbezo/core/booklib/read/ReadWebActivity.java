@@ -27,6 +27,7 @@ import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.entity.WebUrlPara;
 import com.ralbezo.core.booklib.pay.PayUtility;
 import com.ralbezo.core.booklib.popup.WebRightBarPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
@@ -288,7 +289,7 @@ public class ReadWebActivity extends BaseActivity{
 		public void handleMessage(android.os.Message msg) {
 			switch(msg.what)
 			{
-				case 40000025:
+				case Constant.Command_Web_ReadUrl:
 					// The message is ignored without a path or a book. Only type 2001 books get
 					// their path stored, but every book is marked for opening and triggers a shelf
 					// refresh.
@@ -305,70 +306,70 @@ public class ReadWebActivity extends BaseActivity{
 					application.setBookshelfneedrefresh(true);
 					application.setToopenbookinfo(bookinfo);
 					break;
-				case 10000604:
+				case Constant.Command_Web_Luck:
 					break;
-				case 10000602:
+				case Constant.Command_Web_HandleAward:
 					helper.HandleAward();
 					break;
-				case 10000204:
+				case Constant.Msg_UI_AlertDialog_CloseThisAndParent:
 					finish();
 					break;
-				case 10000609:
+				case Constant.Command_Web_BookComment:
 					HashMap<String, String> commentdata=(HashMap<String, String>)msg.obj;
 					helper.BookComment(commentdata, callback);
 					break;
-				case 10000605:
+				case Constant.Command_Web_UserPay:
 					String SendIDPayportid=(String)msg.obj;
 					helper.ShowUserPay();
 					break;
-				case 10000353:
+				case Constant.Msg_WebView_CopyLink:
 					// The popup is dismissed before its chosen action runs.
 					WebRightBarPopUp.HidePopup();
 					CopyLink();
 					break;
-				case 10000352:
+				case Constant.Msg_WebView_Share:
 					WebRightBarPopUp.HidePopup();
 					helper.ShowShare("我看到了一个有趣的网页", "我发现了一个有趣的网页，"+header_title.getText().toString()+",网页地址传送门："+urlpara.getCurrentUrl());
 					break;
-				case 10000354:
+				case Constant.Msg_WebView_Refresh:
 					WebRightBarPopUp.HidePopup();
 					iv_content.setVisibility(View.GONE);
 					pullwebview.setVisibility(View.VISIBLE);
 					Reload();
 					break;
-				case 10000615:
+				case Constant.Command_Web_NoticeAlertDialog:
 					HashMap<String, String> alertdata=(HashMap<String, String>)msg.obj;
 					helper.AlertNoticeDialog(alertdata, callback);
 					break;
-				case 10000606:
+				case Constant.Command_Web_AppSetting:
 					helper.ShowAppSetting();
 					break;
-				case 10000607:
+				case Constant.Command_Web_FeedBack:
 					helper.ShowFeedBack();
 					break;
-				case 10000608:
+				case Constant.Command_Web_AppAbout:
 					helper.ShowAppAbout();
 					break;
-				case 10000351:
+				case Constant.Msg_WebView_TitleLoaded:
 					header_title.setText(LeDuUtility.GetSubString(msg.obj.toString(), 0, 9));
 					break;
-				case 10000624:
+				case Constant.Msg_Pay_WeiXin_GetPayResult:
 					if(msg.obj==null)
 						return;
 					paytool.HandleWeiXinPayResult(msg.obj.toString());
 					break;
-				case 10000611:
+				case Constant.Command_Web_BookDown:
 					HashMap<String, String> downloaddata=(HashMap<String, String>)msg.obj;
 					helper.BookDownload(downloaddata);
 					break;
-				case 10000614:
+				case Constant.Command_Web_Login:
 					helper.ShowUserLoginActivity();
 					break;
-				case 10000610:
+				case Constant.Command_Web_OpenBook:
 					HashMap<String, String> readdata=(HashMap<String, String>)msg.obj;
 					helper.OpenBook(readdata);
 					break;
-				case 10000621:
+				case Constant.Command_Web_GoHome:
 					try{
 						if(webView==null)
 							return;
@@ -377,7 +378,7 @@ public class ReadWebActivity extends BaseActivity{
 						ex.printStackTrace();
 					}
 					break;
-				case 10000622:
+				case Constant.Command_Web_HandleOP:
 					try {
 						BookShelfTopRecom item=(BookShelfTopRecom)msg.obj;
 						helper.HandleOp(item);
@@ -385,17 +386,17 @@ public class ReadWebActivity extends BaseActivity{
 						ex.printStackTrace();
 					}
 					break;
-				case 10000612:
+				case Constant.Command_Web_GoBack:
 					if(webView.canGoBack())
 						webView.goBack();
 					break;
-				case 10000613:
+				case Constant.Command_Web_Refresh:
 					Reload();
 					break;
-				case 10000616:
+				case Constant.Command_Web_CloseActivity:
 					finish();
 					break;
-				case 10000617:
+				case Constant.Command_Web_OpenBlankWeb:
 					helper.OpenBlankWeb(msg.obj.toString());
 					break;
 			}
@@ -450,7 +451,7 @@ public class ReadWebActivity extends BaseActivity{
 			{
 				// A successful login reloads the current page through the same path as message
 				// 10000613.
-				callback.sendEmptyMessage(10000613);
+				callback.sendEmptyMessage(Constant.Command_Web_Refresh);
 			}
 		}
 	};
@@ -538,7 +539,7 @@ public class ReadWebActivity extends BaseActivity{
 		    	{
 		            String result=data.getExtras().getString("pay_result");
 		            Message msg=new Message();
-		            msg.what=10000624;
+		            msg.what=Constant.Msg_Pay_WeiXin_GetPayResult;
 		            msg.obj=result;
 		    		callback.sendMessage(msg);
 		    	}catch(Exception ex)

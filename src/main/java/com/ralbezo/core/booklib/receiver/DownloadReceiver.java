@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.ralbezo.core.booklib.entity.ApkInfo;
 import com.ralbezo.core.booklib.entity.DownInfo;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FileUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
@@ -43,7 +44,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         try {
             DownInfo info = DownInfo.getDownInfoByTaskID(context, String.valueOf(taskid));
             if (info != null) {
-                info.setStatus(10000404);//下载完成
+                info.setStatus(Constant.Status_DownStatus_DownSuccess);//下载完成
                 DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 String fileExt = "";
                 DownloadManagerPro dManagerPro = new DownloadManagerPro(dManager);
@@ -72,7 +73,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 LogUtility.e("downupdate","finish");
                 Intent intent = new Intent("android.intent.action.down_downstatusupdate");
                 intent.putExtra("data", String.valueOf(taskid));
-                intent.putExtra("status", 10000404);
+                intent.putExtra("status", Constant.Status_DownStatus_DownSuccess);
                 context.sendBroadcast(intent);
 
 

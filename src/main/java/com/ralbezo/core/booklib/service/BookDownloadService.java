@@ -21,6 +21,7 @@ import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.service.support.DownloadMessage;
 import com.ralbezo.core.booklib.service.support.DownloadProgress;
 import com.ralbezo.core.booklib.service.support.DownloadQueue;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FileUtility;
 import com.ralbezo.core.booklib.utility.NetUtility;
@@ -71,7 +72,7 @@ public class BookDownloadService extends Service {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 10000041:
+                case Constant.Msg_BookDownload_DownSuccess:
                     retrycountzip = 0;
                     try {
                         // The zip folder is removed only after its chapters have been cached.
@@ -91,14 +92,14 @@ public class BookDownloadService extends Service {
                             + "已下载完成");
                     DownloadNext();
                     break;
-                case 40000019:
+                case Constant.Msg_NoNet:
                     CustomToAst.ShowToast(BookDownloadService.this, "网络异常，已取消下载");
                     application.setIsOnLineBookDownloadBusy(false);
                     application.setOnLineDownloadBookId(null);
                     application.setOnLineDownloadBookName(null);
                     application.setOnLineDownloadProgress(0);
                     break;
-                case 40000018:// 压缩包下载失败，重试一次
+                case Constant.Msg_BookDownload_DownZipError:// 压缩包下载失败，重试一次
                     // The first zip failure restarts zipdownload. The second resets the counter
                     // and clears the application's download state, without showing a toast.
                     retrycountzip++;
@@ -363,7 +364,7 @@ public class BookDownloadService extends Service {
             application.setOnLineDownloadProgress(0);
             // The handler then deletes the zip folder and reports the completed download to the
             // server.
-            callback.sendEmptyMessage(10000041);
+            callback.sendEmptyMessage(Constant.Msg_BookDownload_DownSuccess);
         } else {
             CustomToAst.ShowToast(BookDownloadService.this, bookName + "下载失败，请稍候重试！");
             application.setIsOnLineBookDownloadBusy(false);
@@ -507,7 +508,7 @@ public class BookDownloadService extends Service {
                         // 无网络，暂不下载
                         info.isCancel = true;
                         postDownloadMessage(new DownloadMessage(bookId, bookName, "网络异常，已取消下载", true));
-                        callback.sendEmptyMessage(40000019);
+                        callback.sendEmptyMessage(Constant.Msg_NoNet);
                         break;
                     }
                 }
@@ -619,7 +620,7 @@ public class BookDownloadService extends Service {
                         // 无网络，暂不下载
                         curinfo.isCancel = true;
                         postDownloadMessage(new DownloadMessage(bookId, bookName, "网络异常，已取消下载", true));
-                        callback.sendEmptyMessage(40000019);
+                        callback.sendEmptyMessage(Constant.Msg_NoNet);
                         break;
                     }
                 }
@@ -728,7 +729,7 @@ public class BookDownloadService extends Service {
             // without a length, because getContentLength then returns -1, and so does a failed
             // connection.
             if (mFailed || result != ziplength) {
-                callback.sendEmptyMessage(40000018);
+                callback.sendEmptyMessage(Constant.Msg_BookDownload_DownZipError);
             } else {
                 // 如果找到下载好的文件解压
                 if (
@@ -864,7 +865,7 @@ public class BookDownloadService extends Service {
             }
         }
         if (progressvalue != chapterlength) {
-            callback.sendEmptyMessage(40000018);
+            callback.sendEmptyMessage(Constant.Msg_BookDownload_DownZipError);
         }
         return result;
     }
@@ -968,7 +969,7 @@ public class BookDownloadService extends Service {
                     //写入已下载
                     TagBooksInfo.SetBookDownSuccess(BookDownloadService.this, bookId);
                     application.setBookshelfneedrefresh(true);
-                    callback.sendEmptyMessage(10000041);
+                    callback.sendEmptyMessage(Constant.Msg_BookDownload_DownSuccess);
                 } else {
                     // Unpacking fills 30 to 100 percent. For example, 100 chapters with 40 cached
                     // gives 30 + 40 * 70 / 100 = 58.

@@ -23,6 +23,7 @@ import com.ralbezo.core.booklib.entity.TabItemInfo;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.entity.sc.TabBookListItem;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -161,7 +162,7 @@ public class BlackSubTabStyleHandler implements ITabStyleHandler{
 											Message msg1 = new Message();
 											// This uses the same code as the sub tab click. The
 											// handler receives "first_second" data keys as obj.
-											msg1.what = 20000007;
+											msg1.what = Constant.Msg_SC_PageData_SetTabCheck;
 											String channelpara = rb.getTag().toString()+"_"+subrb.getTag().toString();
 											msg1.obj = channelpara;
 											imghandler.sendMessage(msg1);		
@@ -338,7 +339,7 @@ public class BlackSubTabStyleHandler implements ITabStyleHandler{
 							viewpager.setCurrentItem(pagerindex);	
 						}
 						Message msg1 = new Message();
-						msg1.what = 20000007;
+						msg1.what = Constant.Msg_SC_PageData_SetTabCheck;
 						String channelpara = fstsubtabkey+"_"+secsubtabkey;
 						msg1.obj = channelpara;
 						imghandler.sendMessage(msg1);						

@@ -19,6 +19,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TabInfo;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 
@@ -166,7 +167,7 @@ public class ColorTabStyleHandler implements ITabStyleHandler {
             SetRadioGroup(context, linearLayout, radioButton);
 
             Message message = new Message();
-            message.what = 20000007;// 广播子页面做变更
+            message.what = Constant.Msg_SC_PageData_SetTabCheck;// 广播子页面做变更
             // The tab's tag must be set, or this throws NullPointerException. Only checking a tab
             // notifies the handler.
             message.obj = radioButton.getTag().toString();

@@ -13,6 +13,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TabInfo;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 
 /**
  * 系统TAB
@@ -79,7 +80,7 @@ public class DefaultTabStyleHandler implements ITabStyleHandler {
             radioButton.setBackgroundResource(R.drawable.drawable_tab_style1);
 
             Message message = new Message();
-            message.what = 20000007;// 广播子页面做变更
+            message.what = Constant.Msg_SC_PageData_SetTabCheck;// 广播子页面做变更
             // A null tag throws NullPointerException here. Only checking a tab notifies the
             // handler; unchecking sends nothing.
             message.obj = radioButton.getTag().toString();

@@ -21,6 +21,7 @@ import com.ralbezo.core.booklib.entity.TabItemInfo;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.entity.sc.TabBookListItem;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -175,7 +176,7 @@ public class GreenLineTabStyleHandler implements ITabStyleHandler {
 
                     //广播改变
                     Message message = new Message();
-                    message.what = 20000007;// 广播子页面做变更
+                    message.what = Constant.Msg_SC_PageData_SetTabCheck;// 广播子页面做变更
                     // Sends the combined key, which matches the page keys, rather than the bare
                     // sub key.
                     message.obj = checkedtabkey + "_" + checkchangedtabkey;
@@ -257,7 +258,7 @@ public class GreenLineTabStyleHandler implements ITabStyleHandler {
                                 // and sends the combined key for that pair.
                                 RadioButton rbChecked = (RadioButton) ttLinearLayout.getChildAt(0);
                                 Message message = new Message();
-                                message.what = 20000007;// 广播子页面做变更
+                                message.what = Constant.Msg_SC_PageData_SetTabCheck;// 广播子页面做变更
                                 message.obj = radioButton.getTag().toString() + "_" + rbChecked.getTag().toString();
                                 handler.sendMessage(message);
 

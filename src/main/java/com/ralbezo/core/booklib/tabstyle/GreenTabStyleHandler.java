@@ -16,6 +16,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TabInfo;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 
 /**
@@ -95,7 +96,7 @@ public class GreenTabStyleHandler implements ITabStyleHandler {
             radioButton.setBackgroundResource(R.mipmap.tv_bg);
 
             Message message = new Message();
-            message.what = 20000007;// 广播子页面做变更
+            message.what = Constant.Msg_SC_PageData_SetTabCheck;// 广播子页面做变更
             // A null tag throws NullPointerException here. Only checking a tab notifies the
             // handler; unchecking sends nothing.
             message.obj = radioButton.getTag().toString();

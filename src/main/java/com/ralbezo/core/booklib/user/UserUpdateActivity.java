@@ -18,6 +18,7 @@ import com.ralbezo.core.booklib.entity.user.UserUpdateInfo;
 import com.ralbezo.core.booklib.interfaces.IAlertDialogListener;
 import com.ralbezo.core.booklib.parser.ObjectParsing;
 import com.ralbezo.core.booklib.popup.AlertDialogPopUp;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
@@ -44,7 +45,7 @@ public class UserUpdateActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // user info loaded
-                case 10000019:
+                case Constant.Msg_Activity_PageDataLoad:
                     InitUserInfoUI();
                     break;
                 // countdown tick
@@ -114,7 +115,7 @@ public class UserUpdateActivity extends BaseActivity {
                 if (result != null) {
                     if (result.getCode() == 0) {
                         userupdateinfo = result.getData();
-                        callback.sendEmptyMessage(10000019);
+                        callback.sendEmptyMessage(Constant.Msg_Activity_PageDataLoad);
                     } else {
                         CustomToAst.ShowToast(UserUpdateActivity.this, result.getMessage());
                     }

@@ -14,6 +14,7 @@ import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.base.CommandHelper;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IBookListAdapter;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LogUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
@@ -110,12 +111,12 @@ public class BookCommonListAdapter extends BaseAdapter implements IBookListAdapt
                     if (StringUtility.isNotNull(usecurrentpage) &&
                             usecurrentpage.equalsIgnoreCase("true")) {
                         Message message = new Message();
-                        message.what = 10000004;
+                        message.what = Constant.Msg_BookPage_Refresh;
                         message.obj = booklist.get(((ViewHolder) v.getTag()).position);
                         handler.sendMessage(message);
                     } else {
                         Message message = new Message();
-                        message.what = 10000015;
+                        message.what = Constant.Msg_CommonBookList_BookClick;
                         message.obj = booklist.get(((ViewHolder) v.getTag()).position);
                         handler.sendMessage(message);
                     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IBookListAdapter;
+import com.ralbezo.core.booklib.utility.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class BookCommonListAdapter2 extends BaseAdapter implements IBookListAdap
                 @Override
                 public void onClick(View v) {
                     Message message = new Message();
-                    message.what = 10000015;
+                    message.what = Constant.Msg_CommonBookList_BookClick;
                     // message.obj is the TagBooksInfo at the row's current position.
                     message.obj = booklist.get(((ViewHolder) v.getTag()).position);
                     handler.sendMessage(message);

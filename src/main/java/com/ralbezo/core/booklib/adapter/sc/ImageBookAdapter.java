@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IBookListAdapter;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LogUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 import com.ralbezo.core.booklib.widget.noscroll.NoScrollGridView;
@@ -117,7 +118,7 @@ public class ImageBookAdapter extends BaseAdapter implements  IBookListAdapter {
 				// at that time.
 				TagBooksInfo book = booklist.get(pos);
 				Message msg = new Message();
-				msg.what = 10000015;
+				msg.what = Constant.Msg_CommonBookList_BookClick;
 				msg.obj = book;
 				handler.sendMessage(msg);
 			}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ralbezo.core.R;
 import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.interfaces.IBookListAdapter;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LogUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 import com.ralbezo.core.booklib.widget.noscroll.NoScrollGridView;
@@ -109,7 +110,7 @@ public class ImageButtonBookAdapter extends BaseAdapter implements IBookListAdap
             public void onClick(View view) {
                 TagBooksInfo bookinfo=booklist.get(pos);
                 Message msg=new Message();
-                msg.what= 10000015;
+                msg.what= Constant.Msg_CommonBookList_BookClick;
                 msg.obj=bookinfo;
                 handler.sendMessage(msg);
             }
@@ -120,7 +121,7 @@ public class ImageButtonBookAdapter extends BaseAdapter implements IBookListAdap
             public void onClick(View view) {
                 TagBooksInfo bookinfo=booklist.get(pos);
                 Message msg=new Message();
-                msg.what= 10000015;
+                msg.what= Constant.Msg_CommonBookList_BookClick;
                 msg.obj=bookinfo;
                 handler.sendMessage(msg);
             }

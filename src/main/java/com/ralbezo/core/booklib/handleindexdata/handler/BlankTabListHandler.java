@@ -15,6 +15,7 @@ import com.ralbezo.core.booklib.entity.TabItemInfo;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.widget.viewpager.CustomViewPager;
@@ -79,13 +80,13 @@ public class BlankTabListHandler implements IHandleIndexData {
 
 		// As in TabListHandler, the TabInfo goes to the front of the handler's queue.
 		Message msg = new Message();
-		msg.what = 40000002;
+		msg.what = Constant.Msg_SC_PageData_SetTabListInfo;
 		msg.obj = tabinfo;
 		handler.sendMessageAtFrontOfQueue(msg);
 		// With no tab button to check, the single tab is selected as a tab button would select
 		// it (20000007 after the queued messages), which makes the page load its data.
 		Message select = new Message();
-		select.what = 20000007;
+		select.what = Constant.Msg_SC_PageData_SetTabCheck;
 		select.obj = datakey;
 		handler.sendMessage(select);
 		return view;

@@ -16,6 +16,7 @@ import com.ralbezo.core.booklib.entity.TagBooksInfo;
 import com.ralbezo.core.booklib.entity.sc.BooksInfo;
 import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.StringUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 import com.ralbezo.core.booklib.widget.noscroll.NoScrollListView;
@@ -74,7 +75,7 @@ public class BookListStyle3Handler implements IHandleIndexData {
 			@Override
 			public void onClick(View v) {
 				Message message = new Message();
-				message.what = 10000015;
+				message.what = Constant.Msg_CommonBookList_BookClick;
 				message.obj = onebook;
 				handler.sendMessage(message);
 			}

@@ -21,6 +21,7 @@ import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
 import com.ralbezo.core.booklib.pay.PayUtility;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.utility.imageloader.ImageLoader;
 
@@ -116,7 +117,7 @@ public class LinkOneGrabBookListHandler implements IHandleIndexData{
 						// the caller's handler.
 						application.GetUserInfo(context);
 						Message _msg=new Message();
-						_msg.what=40000001;
+						_msg.what=Constant.Msg_OneYuan_Grab;
 						_msg.obj=item;
 						handler.sendMessage(_msg);
 				}

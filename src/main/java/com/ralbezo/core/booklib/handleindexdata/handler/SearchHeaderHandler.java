@@ -20,6 +20,7 @@ import com.ralbezo.core.booklib.entity.BookShelfTopRecom;
 import com.ralbezo.core.booklib.entity.sc.LinksInfo;
 import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.ralbezo.core.booklib.utility.FastClickUtility;
@@ -134,7 +135,7 @@ public class SearchHeaderHandler implements IHandleIndexData {
 							String para = "listtype=v4.searchresult&keyword=" + searchval;
 							Message _msg = new Message();
 							_msg.obj = para;
-							_msg.what = 10000003;
+							_msg.what = Constant.Msg_CommonPage_Refresh;
 							handler.sendMessage(_msg);
 						}else{
 							BookShelfTopRecom recom = new BookShelfTopRecom();
@@ -163,7 +164,7 @@ public class SearchHeaderHandler implements IHandleIndexData {
 							String para = "listtype=v4.searchresult&keyword=" + searchval;
 							Message _msg = new Message();
 							_msg.obj = para;
-							_msg.what = 10000003;
+							_msg.what = Constant.Msg_CommonPage_Refresh;
 							handler.sendMessage(_msg);
 						}else{
 							BookShelfTopRecom recom = new BookShelfTopRecom();

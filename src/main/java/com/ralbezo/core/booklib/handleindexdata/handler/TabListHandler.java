@@ -22,6 +22,7 @@ import com.ralbezo.core.booklib.interfaces.IHandleIndexData;
 import com.ralbezo.core.booklib.interfaces.IIndexDataItem;
 import com.ralbezo.core.booklib.tabstyle.ITabStyleHandler;
 import com.ralbezo.core.booklib.tabstyle.TabStyleHelper;
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.LeDuUtility;
 import com.ralbezo.core.booklib.widget.viewpager.CustomViewPager;
 
@@ -184,7 +185,7 @@ public class TabListHandler implements IHandleIndexData {
 			// The TabInfo goes to the front of the handler's queue, so it is handled before
 			// messages already waiting. The handler must not be null.
 			Message msg = new Message();
-			msg.what = 40000002;
+			msg.what = Constant.Msg_SC_PageData_SetTabListInfo;
 			msg.obj = tabinfo;
 			handler.sendMessageAtFrontOfQueue(msg);
 		}

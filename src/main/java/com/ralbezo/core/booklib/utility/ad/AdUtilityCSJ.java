@@ -35,9 +35,9 @@ public class AdUtilityCSJ {
     /** How long the splash may take to load, in milliseconds. */
     private static final int SPLASH_TIMEOUT = 3000;
     /** Handler message: the splash had no ad (error or timeout). */
-    private static final int MSG_SPLASH_NOAD = 40000028;
+    private static final int MSG_SPLASH_NOAD = Constant.Msg_Ad_Error;
     /** Handler message: the splash ad was shown and skipped or ran out. */
-    private static final int MSG_SPLASH_END = 40000029;
+    private static final int MSG_SPLASH_END = Constant.Msg_Ad_Success;
     private static final String NO_VIDEO_TEXT = "暂时没有可以播放的视频，请稍后再试";
 
     private Activity activity = null;

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralbezo.core.booklib.utility.Constant;
 import com.ralbezo.core.booklib.utility.CustomToAst;
 import com.ralbezo.core.booklib.utility.DisplayUtility;
 import com.qq.e.ads.banner.ADSize;
@@ -133,13 +134,13 @@ public class AdUtilityGDT {
                 Log.e(AdUtilityGDT.TAG, "点击跳过或者时间到了");
                 // Dismissal, whether skipped or timed out, and onNoAD below send different message
                 // codes. The caller is notified either way.
-                AdUtilityGDT.this.handler.sendEmptyMessage(40000029);
+                AdUtilityGDT.this.handler.sendEmptyMessage(Constant.Msg_Ad_Success);
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 Log.i(AdUtilityGDT.TAG, String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", Integer.valueOf(adError.getErrorCode()), adError.getErrorMsg()));
-                AdUtilityGDT.this.handler.sendEmptyMessage(40000028);
+                AdUtilityGDT.this.handler.sendEmptyMessage(Constant.Msg_Ad_Error);
             }
 
             @Override
