@@ -111,7 +111,27 @@ public class BackgroundAdsJobsTest extends ServerTestBase {
         record.setDowntaskid(String.valueOf(task));
         record.setPackageName("com.example.readerplugin");
         record.UpdateElement(app);
+        File part = new File(app.getExternalFilesDir(null), "gone.apk");   // what arrived before it broke off
+        try (FileOutputStream out = new FileOutputStream(part)) {
+            out.write(new byte[]{'P', 'K'});
+        }
+        DownloadManager.Request failed = new DownloadManager.Request(Uri.parse("http://127.0.0.1:8077/files/gone.apk"))
+                .setDestinationUri(Uri.fromFile(part));
+        long lost = downloads.enqueue(failed);
+        shadowOf(failed).setStatus(DownloadManager.STATUS_FAILED);
+        DownInfo lostRecord = new DownInfo();
+        lostRecord.setFileurl("http://127.0.0.1:8077/files/gone.apk");
+        lostRecord.setDowntaskid(String.valueOf(lost));
+        lostRecord.UpdateElement(app);
 
+        // a failed download is broadcast as complete too: it is recorded as failed, nothing installs
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, lost));
+        AppHost.settle();
+        assertEquals(10000403, (int) DownInfo.getDownInfoByTaskID(app, String.valueOf(lost)).getStatus());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        shadowOf(shadowOf(downloads).getRequest(task)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, task));
         AppHost.settle();
@@ -123,7 +143,8 @@ public class BackgroundAdsJobsTest extends ServerTestBase {
         Intent install = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("content://downloads/all_downloads/" + task, install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // the package installed: the receiver looks its download up and leaves it as it is
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.readerplugin")));

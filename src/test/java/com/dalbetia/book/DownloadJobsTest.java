@@ -1,12 +1,14 @@
 package com.dalbetia.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,11 +33,21 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Buying a book for download, downloading it, and reading it offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +77,12 @@ public class DownloadJobsTest extends ServerTestBase {
         assertNull(TagBooksInfo.GetBookInfoByBookID(app(), "1105"));   // a book not on the shelf
         Activity down = startDown(main, "1105");
         assertEquals(View.VISIBLE, down.findViewById(AppHost.id("bookdowmload_ll")).getVisibility());
+
+        // the screen-bright lock taken as the download screen opened lapses by itself
+        PowerManager.WakeLock bright = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(bright.isHeld());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        assertFalse(bright.isHeld());
     }
 
     @Test
@@ -142,6 +160,23 @@ public class DownloadJobsTest extends ServerTestBase {
         assertTrue(progress.subList(0, lastOfFirst).stream().allMatch(p -> p.startsWith("1003:")));
         assertTrue(BookChapter.GetChapterInfoFromCache(app(), "1003", "6").getChapterContent().startsWith("南边的桃花"));
         assertTrue(BookChapter.GetChapterInfoFromCache(app(), "1002", "1").getChapterContent().startsWith("警报响起"));
+    }
+
+    /** A book sent as one zip: its "list" entry is the chapter list that the reader reads offline. */
+    @Test
+    public void zippedBookCachesItsChapterList() throws Exception {
+        ServiceController<BookDownloadService> service = Robolectric.buildService(BookDownloadService.class).create();
+        ReflectionHelpers.setField(service.get(), "bookId", "1003");
+        ReflectionHelpers.setField(service.get(), "bookchapterlist", new BookChapterList());
+        File zip = new File(app().getCacheDir(), "1003.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("list"));
+            out.write(("{\"chapters\":[{\"chapterid\":\"1\",\"chaptertitle\":\"1\",\"isvip\":\"0\"},"
+                    + "{\"chapterid\":\"2\",\"chaptertitle\":\"2\",\"isvip\":\"1\"}]}").getBytes("UTF-8"));
+        }
+        service.get().upZipToString(zip);
+        service.destroy();
+        assertEquals(2, BookChapterList.GetBookChapterListFromCache(app(), "1003").getChapterList().size());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

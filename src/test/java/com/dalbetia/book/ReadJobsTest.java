@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -46,6 +47,9 @@ import com.ralbezo.core.booklib.read.PageWidget;
 import com.ralbezo.core.booklib.read.ReadWebActivity;
 import com.ralbezo.core.booklib.read.TRPage;
 import com.ralbezo.core.booklib.utility.FileUtility;
+import com.ralbezo.core.booklib.utility.download.thin.DownloadRequest;
+import com.ralbezo.core.booklib.utility.download.thin.DownloadStatusListener;
+import com.ralbezo.core.booklib.utility.download.thin.ThinDownloadManager;
 import com.ralbezo.core.booklib.webservice.BookDataService;
 import com.ralbezo.core.booklib.webservice.FuLiDataService;
 import com.ralbezo.core.booklib.webservice.UserDataService;
@@ -60,7 +64,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -226,6 +233,46 @@ public class ReadJobsTest extends ServerTestBase {
         press(system.findViewById(AppHost.id("font_actionbtn")));
         AppHost.leave(fonts, reader);
         assertEquals("mobiledefault", Config.getInstance().getTypefacePath());
+    }
+
+    /** The fonts' downloader: a redirect away from http fails its own download, and the next ones still run. */
+    @Test
+    public void fontDownloadsGoOnAfterRedirectsToAnotherScheme() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().startsWith("/moved")) {
+                exchange.getResponseHeaders().add("Location", "ftp://127.0.0.1/font.zip");
+                exchange.sendResponseHeaders(302, -1);
+            } else {
+                exchange.sendResponseHeaders(200, 2);
+                exchange.getResponseBody().write(new byte[]{'P', 'K'});
+            }
+            exchange.close();
+        });
+        site.start();
+        List<String> ends = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        DownloadStatusListener listener = new DownloadStatusListener() {
+            public void onDownloadComplete(int id, String message, String filePath) {
+                ends.add("done");
+            }
+            public void onDownloadFailed(int id, String error, int errorCode, String message) {
+                ends.add(error);
+            }
+            public void onProgress(int id, String url, long total, long progress, int percent) {
+            }
+        };
+        try {
+            ThinDownloadManager fonts = new ThinDownloadManager();
+            for (String path : new String[]{"/moved1", "/moved2", "/moved3", "/font.zip"}) {   // more than its threads
+                fonts.add(new DownloadRequest(Uri.parse("http://127.0.0.1:" + site.getAddress().getPort() + path))
+                        .setDestinationURI(Uri.fromFile(new File(app().getCacheDir(), path + ".zip")))
+                        .setRetryAttempts(0).setDownloadListener(listener));
+            }
+            AppHost.until(() -> ends.size() == 4);
+        } finally {
+            site.stop(0);
+        }
+        assertEquals("[done, http, http, http]", ends.stream().sorted().collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test

@@ -554,11 +554,12 @@ public class CommandHelper {
 			return;
 		}
 		try {
-			// The wake lock is held in a field so it outlives this call. If acquiring it fails,
-			// the error is printed and the download still starts.
+			// The wake lock is held in a field so it outlives this call; nothing releases it, so it
+			// lapses by itself after 10 minutes. If acquiring it fails, the error is printed and
+			// the download still starts.
 			pManager = (PowerManager)((Activity) ctx).getSystemService(Context.POWER_SERVICE);
 			mWakeLock = pManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "LeDuReader");
-			mWakeLock.acquire();
+			mWakeLock.acquire(10 * 60 * 1000L);
 		}catch (Exception e) {			
 			e.printStackTrace();
 		}

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import com.ralbezo.core.booklib.entity.ApkInfo;
 import com.ralbezo.core.booklib.entity.DownInfo;
@@ -49,6 +50,13 @@ public class DownloadReceiver extends BroadcastReceiver {
                 String fileExt = "";
                 DownloadManagerPro dManagerPro = new DownloadManagerPro(dManager);
                 Uri fileUri = null;
+                // 下载失败时系统也发完成广播：只有下载成功的任务取得到文件的content地址
+                Uri contentUri = GetDownloadFileURI(dManager, taskid);
+                if (contentUri == null) {
+                    info.setStatus(Constant.Status_DownStatus_DownError);
+                    info.UpdateElement(context);
+                    return;
+                }
 
                 fileUri = Uri.fromFile(new File(dManagerPro.getFileName(taskid)));
                 try {
@@ -86,8 +94,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                     }
                     if (dManager != null && fileUri != null) {
                         Intent installintent = new Intent(Intent.ACTION_VIEW);
-                        installintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        installintent.setDataAndType(fileUri, "application/vnd.android.package-archive");
+                        installintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        // Android 7起不能把file地址交给别的应用，安装器读下载管理器的content地址
+                        installintent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? contentUri : fileUri, "application/vnd.android.package-archive");
                         context.startActivity(installintent);
                     }
 

@@ -901,10 +901,10 @@ public class BookDownloadService extends Service {
                 JSONObject obj = new JSONObject(content);
                 JSONArray jsonarr = obj.getJSONArray("chapters");
                 int i = 0;
+                List<ChapterListItem> mlist = new ArrayList<ChapterListItem>();
                 for (i = 0; i < jsonarr.length(); i++) {
                     JSONObject jsonobj = jsonarr.getJSONObject(i);
                     ChapterListItem chapteritem = new ChapterListItem();
-                    List<ChapterListItem> mlist = new ArrayList<ChapterListItem>();
                     String bookname = "", bookimgurl = "", chapterid_str = "", chaptertitle = "", isvip = "";
 
                     // Missing keys default to an empty string.
@@ -928,6 +928,7 @@ public class BookDownloadService extends Service {
 
                     mlist.add(chapteritem);
                 }
+                bookchapterlist.setChapterList(mlist);
                 BookChapterList.CacheBookChapterList(BookDownloadService.this,
                         bookId, bookchapterlist);
             } else {

@@ -160,6 +160,10 @@ public class ThinDownloadManager {
             int status;
             int redirects = 0;
             while (true) {
+                // Only http and https open an HttpURLConnection; a redirect may name another scheme.
+                if (!url.getProtocol().equals("http") && !url.getProtocol().equals("https")) {
+                    return new DownloadFailure("http", ERROR_NO_STATUS, "not an http address: " + url);
+                }
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(CONNECT_TIMEOUT);
                 conn.setReadTimeout(READ_TIMEOUT);
