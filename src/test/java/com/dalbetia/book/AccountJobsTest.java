@@ -182,6 +182,10 @@ public class AccountJobsTest extends ServerTestBase {
         // what WXEntryActivity does with WeChat's answer to a bind
         new QuickLoginReceiver().UserBindQuickLogin(bind, "weixin", "wx-union-31", "夜读人", "", "1");
         waitFor(() -> text(bind, "bindingaccount_weixin").equals("已绑定"));
+        Intent bound = new Intent("android.intent.action.bindquicklogin.received");
+        assertEquals(1, shadowOf(app()).getReceiversForIntent(bound).size());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(bind);
+        assertTrue(shadowOf(app()).getReceiversForIntent(bound).isEmpty());   // the page left, its receiver goes
         // and to a login on another day
         LocalData.getInstance(app()).setUser(new UserInfo());
         ReflectionHelpers.setField(app(), "uinfo", null);

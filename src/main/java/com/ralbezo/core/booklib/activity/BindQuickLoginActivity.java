@@ -99,6 +99,17 @@ public class BindQuickLoginActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The receiver is not registered when setup failed before it, and removing it then throws.
+		try {
+			unregisterReceiver(mReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
 	public void InitUI() {
 		header = (RelativeLayout) findViewById(R.id.header);
 		center_title = (TextView) findViewById(R.id.center_title);

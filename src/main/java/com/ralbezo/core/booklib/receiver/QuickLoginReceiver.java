@@ -45,11 +45,14 @@ public class QuickLoginReceiver {
 							application.setUsercenterneedrefresh(true);
 							application.setUserRecom(result.getData().getUserRecom());
 							application.SetUserInfo(result.getData().getUserInfo());
-							// Long.parseLong throws on a null or non-numeric ChangduSeconds. The
-							// catch below then skips the URL, the push config and the login
-							// broadcast.
-							application.setChangDuEndTime(
-									Long.parseLong(result.getData().getChangduSeconds()));
+							// A null or non-numeric ChangduSeconds leaves the end time as it was;
+							// the URL, the push config and the login broadcast still follow.
+							try {
+								application.setChangDuEndTime(
+										Long.parseLong(result.getData().getChangduSeconds()));
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
 							application.setChangDuURL(result.getData().getChangduURL());
 							// Push config is fetched only once a client id is already known.
 							if (StringUtility.isNotNull(application.getClientid())) {

@@ -76,9 +76,13 @@ public class BackGroundDataService extends Service {
 									&& StringUtility.isNotNull(result.getData().getUserInfo().getUserID())
 									&& !result.getData().getUserInfo().getUserID().equalsIgnoreCase("0")) {
 								application.SetUserInfo(result.getData().getUserInfo());
-								// If parseLong throws here, the user info is already set but the
-								// URL and the Umeng sign-in are skipped.
-								application.setChangDuEndTime(Long.parseLong(result.getData().getChangduSeconds()));
+								// A missing or non-numeric seconds value leaves the end time as it
+								// was; the URL and the Umeng sign-in still follow.
+								try {
+									application.setChangDuEndTime(Long.parseLong(result.getData().getChangduSeconds()));
+								} catch (NumberFormatException e) {
+									e.printStackTrace();
+								}
 								application.setChangDuURL(result.getData().getChangduURL());
 								MobclickAgent.onProfileSignIn(result.getData().getUserInfo().getUserID());  //umeng
 							}

@@ -199,7 +199,10 @@ public class SignUtility {
             CustumApplication mApp = (CustumApplication) context.getApplicationContext();
 
             String tokenpre = Md5Utility.md5_32_lower(mApp.GetWWYAppKey(context)+mApp.GetWWYAppSecret(context)+String.valueOf(Integer.parseInt(timestamp)-2));
-            if (tokenpre.equalsIgnoreCase(token)) {
+            // The token holds for five minutes either side of its timestamp, so a captured one
+            // can't be replayed later.
+            long age = System.currentTimeMillis() / 1000 - Long.parseLong(timestamp);
+            if (tokenpre.equalsIgnoreCase(token) && Math.abs(age) <= 5 * 60) {
                 wwyToken = true;
             }
         } catch (Exception e) {
