@@ -2,6 +2,7 @@ package com.dalbetia.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,12 @@ public class DiscoverNewsJobsTest extends ServerTestBase {
         shadowOf(web).callOnActivityResult(0, 1, new Intent().putExtra("pay_result", "cancel"));
         AppHost.settle();
         assertEquals("您已取消支付", AppHost.toast());
+        // a link followed to another site in the same view: that site's calls are not taken
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://elsewhere.example/", null);
+        js.HandleOP("openbook", "1002");
+        js.UserPay("paytype=1");
+        AppHost.settle();
+        assertNull(shadowOf(web).getNextStartedActivity());
 
         shadowOf(page).setCanGoBack(true);      // back walks the page's history first
         web.findViewById(AppHost.id("header_back")).performClick();

@@ -93,6 +93,21 @@ public class StorePagesTest extends ServerTestBase {
     }
 
     @Test
+    public void aGrabBookRowWithoutItsCountsShowsNoPlacesLeft() {
+        LinksInfo grab = links("v4.linkonegrabbooklist", 1, "旧城往事");
+        grab.setTagColor("#ff6400");
+        grab.setTagPlusData("grabtime=2026-11-20&bookid=1204");
+        IndexData page = new IndexData();
+        page.setLinks(Arrays.asList(grab));
+        LinearLayout root = new LinearLayout(activity);
+        activity.setContentView(root);
+        new IndexDataHandleHelper().HandleView(activity, new CommandHelper(activity, handler), root, page, handler);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, root.getChildCount());
+        assertTrue(AppHost.texts(activity).contains("剩余名额：0个"));
+    }
+
+    @Test
     public void anEmptyPageShowsTheNoContentImage() {
         IndexData page = new IndexData();
         page.setBooks(new ArrayList<BooksInfo>());

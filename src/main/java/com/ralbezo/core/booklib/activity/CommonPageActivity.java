@@ -545,9 +545,7 @@ public class CommonPageActivity extends BaseActivity {
 				headerhandler.HandleAppHeader(this, helper, header, oppara,
 						isshowright, this.titlestr, righttype);
 
-				headerhandler.HandlePageView(this, helper,
-						(RelativeLayout) this.getWindow().getDecorView(),
-						oppara);
+				headerhandler.HandlePageView(this, helper, header, oppara);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -78,7 +78,7 @@ public class LinkOneGrabBookListHandler implements IHandleIndexData{
 		
 		item_number.setText("一元名额：" + grabnum+"个");
 		//计算剩余名额
-		final int remainnum = Integer.parseInt(grabnum) - Integer.parseInt(totalnum);
+		final int remainnum = LeDuUtility.GetParaValue(mappara, "grabnum", 0) - LeDuUtility.GetParaValue(mappara, "totalnum", 0);
 		item_date.setText("发布日期：" + grabtime);
 		// Only these two status strings set an icon; any other value leaves the layout default.
 		if(bookstatus.equals("正在连载")){

@@ -43,7 +43,8 @@ import java.util.Map;
  * 3. 加载完成后收起下拉刷新头部、记录刷新时间；加载出错时隐藏网页，显示出错图片(点击图片重新加载)；
  * 4. linkOpenType为Blank时，页面内的链接用新的空白网页打开(Command_Web_OpenBlankWeb)，
  *    非http链接(tel:、mailto:、其它应用)交给系统打开；
- * 5. 网页通过window.AppJs.xxx(...)调用客户端功能，转成Command_Web_*消息发给回调Handler，
+ * 5. 网页通过window.AppJs.xxx(...)调用客户端功能，转成Command_Web_*消息发给回调Handler(只收与
+ *    打开的网页同一主机的网页的调用，链接到的外站网页调用不了)，
  *    参数为JSON的方法例如 AppJs.OpenBook('{"bookid":"1","bookname":"书名","bookimg":"","chapterid":"0"}')。
  */
 public class ProgressBarWebView extends WebView {
@@ -160,6 +161,17 @@ public class ProgressBarWebView extends WebView {
         msg.what = what;
         msg.obj = obj;
         callback.sendMessage(msg);
+    }
+
+    /**
+     * 当前网页与打开的网页(urlpara.getUrl())在同一主机
+     */
+    private boolean IsOwnPage() {
+        if (urlpara == null || urlpara.getUrl() == null || urlpara.getCurrentUrl() == null) {
+            return false;
+        }
+        String host = Uri.parse(urlpara.getUrl()).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(urlpara.getCurrentUrl()).getHost());
     }
 
     /**
@@ -306,6 +318,13 @@ public class ProgressBarWebView extends WebView {
      */
     public class JsInterface {
 
+        /** 外站网页的调用不转发 */
+        private void SendMessage(int what, Object obj) {
+            if (IsOwnPage()) {
+                ProgressBarWebView.this.SendMessage(what, obj);
+            }
+        }
+
         /** 领取奖励 */
         @JavascriptInterface
         public void HandleAward() {
@@ -396,7 +415,7 @@ public class ProgressBarWebView extends WebView {
         /** 执行一个操作(op和oppara同书架推荐的操作) */
         @JavascriptInterface
         public void HandleOP(String op, String oppara) {
-            if (op == null || op.equalsIgnoreCase("")) {
+            if (op == null || op.equalsIgnoreCase("") || !IsOwnPage()) {
                 return;
             }
             final BookShelfTopRecom recom = new BookShelfTopRecom(op, oppara == null ? "" : oppara);
