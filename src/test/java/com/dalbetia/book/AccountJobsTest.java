@@ -177,8 +177,9 @@ public class AccountJobsTest extends ServerTestBase {
         MainTabActivity main = AppHost.start();
         Activity bind = tapNext(tab(main, "Tab_User"), "绑定其它帐号");
         assertTrue(bind instanceof BindQuickLoginActivity);
-        waitFor(() -> text(bind, "bindingaccount_weixin").equals("去绑定"));
-        assertEquals(View.GONE, bind.findViewById(AppHost.id("bd_weibo")).getVisibility());
+        // "去绑定" is also the layout's own text: the page's data has come once weibo's row is hidden
+        waitFor(() -> bind.findViewById(AppHost.id("bd_weibo")).getVisibility() == View.GONE);
+        assertEquals("去绑定", text(bind, "bindingaccount_weixin"));
         // what WXEntryActivity does with WeChat's answer to a bind
         new QuickLoginReceiver().UserBindQuickLogin(bind, "weixin", "wx-union-31", "夜读人", "", "1");
         waitFor(() -> text(bind, "bindingaccount_weixin").equals("已绑定"));
