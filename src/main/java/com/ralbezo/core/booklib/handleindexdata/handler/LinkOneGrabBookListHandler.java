@@ -68,7 +68,6 @@ public class LinkOneGrabBookListHandler implements IHandleIndexData{
 		// Every value below comes from a plus-data key, and a missing key gives "".
 		HashMap<String, String> mappara = LeDuUtility.GetPara(item.getTagPlusData(), "&");
 		String grabnum = LeDuUtility.GetParaValue(mappara, "grabnum", "");
-		final String totalnum = LeDuUtility.GetParaValue(mappara, "totalnum", "");
 		String grabtime = LeDuUtility.GetParaValue(mappara, "grabtime", "");
 		String bookstatus = LeDuUtility.GetParaValue(mappara, "bookstatus", "");
 		final String bookid = LeDuUtility.GetParaValue(mappara, "bookid", "");
